@@ -1,0 +1,814 @@
+package com.pelsavel.abc_in_zoo;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.graphics.drawable.AnimationDrawable;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.view.WindowManager;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+
+public class Main2Activity extends Activity {
+
+    private static final String LOG_TAG = null;
+    private MediaPlayer mPlayer1;
+    private MediaPlayer mPlayer2;
+    private MediaPlayer mPlayer3;
+    private MediaPlayer mPlayer4;
+    /**
+     * t is only ever reset to 0 here, never read.
+     */
+    private int t = 0;
+    private ProgressBar progressBar;
+    private int s1, s2 = 0, s3 = 0, s4 = 0;
+    /**
+     * This is true while the play state is shown and playback was started through
+     * playOrPauseMusic. The button background is switched together with it.
+     */
+    private boolean playButtonPressed = false;
+    private Handler handler = new Handler();
+    private ImageView tv3, tv4;
+    private AnimationDrawable myanimation3, myanimation4;
+    private AnimationDrawable myanimation2, myanimation5, myanimation6;
+    private InterstitialAd mInterstitialAd;
+    private int animationState = 0;
+    final static MediaPlayer STATE_PLAYER = null;
+    public int timertime2;
+    private Handler animationHandler = new Handler();
+    private int pos=0;
+    /**
+     * myanim2 is 1 while myanimation2 has been started and not yet stopped by changeimage, and 0
+     * otherwise.
+     */
+    private int myanim2=0;
+    /**
+     * k is the id of the last window applied by changeimage, and 0 means none. restart and onStart
+     * set it back to 0.
+     */
+    private int k=0;
+    private int duration=0;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main2);
+        // The screen is kept on for as long as this window is shown, so a full playback is not
+        // interrupted by the display timeout.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+
+        // The layout is used only in landscape.
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+
+        initPlayer1();
+
+    }
+
+
+
+    private void requestNewInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder()
+                .addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID")
+                .build();
+
+        mInterstitialAd.loadAd(adRequest);
+    }
+
+    /**
+     * If no interstitial has finished loading yet, nothing is shown and the call returns without
+     * waiting.
+     */
+    private void showInterstitial() {
+        if (mInterstitialAd.isLoaded()) {
+            mInterstitialAd.show();
+        }
+    }
+    /**
+     * Playback is paused and the frame animation stopped before finish, so neither keeps running
+     * while the activity closes. The myanim2 check avoids calling stop on a null animation.
+     */
+    public void Game2exit(View v) {
+
+        if (mPlayer1.isPlaying()) {
+            mPlayer1.pause();
+        }
+
+        if(myanim2==1){
+            myanimation2.stop();
+        }
+
+        finish();
+    }
+
+
+
+    /**
+     * Each doanimationfinN cross-fades two stacked views. The new image fades in on one view while
+     * the previous step's image fades out on the other. Odd N fade in on shiva2 and even N on
+     * shiva1, and step N fades out the image that step N-1 faded in. This chains the sequence from
+     * imagem through to doanimationfin30, which returns to imagem. Changing one step's image means
+     * changing the fade-out image of the following step too.
+     */
+    public void doanimationfin1()
+    {
+        ImageView tv3 = (ImageView) this.findViewById(R.id.shiva2);
+        tv3.setVisibility(View.VISIBLE);
+        tv3.setBackgroundResource(R.drawable.ape2s);
+        Animation anim7 = AnimationUtils.loadAnimation(this, R.anim.fade_in);
+        tv3.startAnimation(anim7);
+        ImageView tv4 = (ImageView) this.findViewById(R.id.shiva1);
+        tv4.setBackgroundResource(R.drawable.imagem);
+        tv4.setVisibility(View.VISIBLE);
+        Animation anim8 = AnimationUtils.loadAnimation(this, R.anim.fade_out);
+        tv4.startAnimation(anim8);
+
+    }
+    public void doanimationfin2()
+    {
+        ImageView tv3 = (ImageView) this.findViewById(R.id.shiva1);
+        tv3.setVisibility(View.VISIBLE);
+        tv3.setBackgroundResource(R.drawable.bear2s);
+        Animation anim7 = AnimationUtils.loadAnimation(this, R.anim.fade_in);
+        tv3.startAnimation(anim7);
+        ImageView tv4 = (ImageView) this.findViewById(R.id.shiva2);
+        tv4.setBackgroundResource(R.drawable.ape2s);
+        tv4.setVisibility(View.VISIBLE);
+        Animation anim8 = AnimationUtils.loadAnimation(this, R.anim.fade_out);
+        tv4.startAnimation(anim8);
+    }
+    public void doanimationfin3()
+    {
+        ImageView tv3 = (ImageView) this.findViewById(R.id.shiva2);
+        tv3.setVisibility(View.VISIBLE);
+        tv3.setBackgroundResource(R.drawable.c1s);
+        Animation anim7 = AnimationUtils.loadAnimation(this, R.anim.fade_in);
+        tv3.startAnimation(anim7);
+        ImageView tv4 = (ImageView) this.findViewById(R.id.shiva1);
+        tv4.setBackgroundResource(R.drawable.bear2s);
+        tv4.setVisibility(View.VISIBLE);
+        Animation anim8 = AnimationUtils.loadAnimation(this, R.anim.fade_out);
+        tv4.startAnimation(anim8);
+    }
+    public void doanimationfin4()
+    {
+        ImageView tv3 = (ImageView) this.findViewById(R.id.shiva1);
+        tv3.setVisibility(View.VISIBLE);
+        tv3.setBackgroundResource(R.drawable.d1s);
+        Animation anim7 = AnimationUtils.loadAnimation(this, R.anim.fade_in);
+        tv3.startAnimation(anim7);
+        ImageView tv4 = (ImageView) this.findViewById(R.id.shiva2);
+        tv4.setBackgroundResource(R.drawable.c1s);
+        tv4.setVisibility(View.VISIBLE);
+        Animation anim8 = AnimationUtils.loadAnimation(this, R.anim.fade_out);
+        tv4.startAnimation(anim8);
+    }
+    public void doanimationfin5()
+    {
+        ImageView tv3 = (ImageView) this.findViewById(R.id.shiva2);
+        tv3.setVisibility(View.VISIBLE);
+        tv3.setBackgroundResource(R.drawable.elephant2e);
+        Animation anim7 = AnimationUtils.loadAnimation(this, R.anim.fade_in);
+        tv3.startAnimation(anim7);
+        ImageView tv4 = (ImageView) this.findViewById(R.id.shiva1);
+        tv4.setBackgroundResource(R.drawable.d1s);
+        tv4.setVisibility(View.VISIBLE);
+        Animation anim8 = AnimationUtils.loadAnimation(this, R.anim.fade_out);
+        tv4.startAnimation(anim8);
+
+    }
+    public void doanimationfin6()
+    {
+        ImageView tv3 = (ImageView) this.findViewById(R.id.shiva1);
+        tv3.setVisibility(View.VISIBLE);
+        tv3.setBackgroundResource(R.drawable.f1f);
+        Animation anim7 = AnimationUtils.loadAnimation(this, R.anim.fade_in);
+        tv3.startAnimation(anim7);
+        ImageView tv4 = (ImageView) this.findViewById(R.id.shiva2);
+        tv4.setBackgroundResource(R.drawable.elephant2e);
+        tv4.setVisibility(View.VISIBLE);
+        Animation anim8 = AnimationUtils.loadAnimation(this, R.anim.fade_out);
+        tv4.startAnimation(anim8);
+    }
+    public void doanimationfin7()
+    {
+        ImageView tv3 = (ImageView) this.findViewById(R.id.shiva2);
+        tv3.setVisibility(View.VISIBLE);
+        tv3.setBackgroundResource(R.drawable.goatg);
+        Animation anim7 = AnimationUtils.loadAnimation(this, R.anim.fade_in);
+        tv3.startAnimation(anim7);
+        ImageView tv4 = (ImageView) this.findViewById(R.id.shiva1);
+        tv4.setBackgroundResource(R.drawable.f1f);
+        tv4.setVisibility(View.VISIBLE);
+        Animation anim8 = AnimationUtils.loadAnimation(this, R.anim.fade_out);
+        tv4.startAnimation(anim8);
+    }
+    public void doanimationfin8()
+    {
+        ImageView tv3 = (ImageView) this.findViewById(R.id.shiva1);
+        tv3.setVisibility(View.VISIBLE);
+        tv3.setBackgroundResource(R.drawable.horse1h);
+        Animation anim7 = AnimationUtils.loadAnimation(this, R.anim.fade_in);
+        tv3.startAnimation(anim7);
+        ImageView tv4 = (ImageView) this.findViewById(R.id.shiva2);
+        tv4.setBackgroundResource(R.drawable.goatg);
+        tv4.setVisibility(View.VISIBLE);
+        Animation anim8 = AnimationUtils.loadAnimation(this, R.anim.fade_out);
+        tv4.startAnimation(anim8);
+    }
+    public void doanimationfin9()
+    {
+        ImageView tv3 = (ImageView) this.findViewById(R.id.shiva2);
+        tv3.setVisibility(View.VISIBLE);
+        tv3.setBackgroundResource(R.drawable.i1s);
+        Animation anim7 = AnimationUtils.loadAnimation(this, R.anim.fade_in);
+        tv3.startAnimation(anim7);
+        ImageView tv4 = (ImageView) this.findViewById(R.id.shiva1);
+        tv4.setBackgroundResource(R.drawable.horse1h);
+        tv4.setVisibility(View.VISIBLE);
+        Animation anim8 = AnimationUtils.loadAnimation(this, R.anim.fade_out);
+        tv4.startAnimation(anim8);
+    }
+    public void doanimationfin10()
+    {
+        ImageView tv3 = (ImageView) this.findViewById(R.id.shiva1);
+        tv3.setVisibility(View.VISIBLE);
+        tv3.setBackgroundResource(R.drawable.j1s);
+        Animation anim7 = AnimationUtils.loadAnimation(this, R.anim.fade_in);
+        tv3.startAnimation(anim7);
+        ImageView tv4 = (ImageView) this.findViewById(R.id.shiva2);
+        tv4.setBackgroundResource(R.drawable.i1s);
+        tv4.setVisibility(View.VISIBLE);
+        Animation anim8 = AnimationUtils.loadAnimation(this, R.anim.fade_out);
+        tv4.startAnimation(anim8);
+    }
+    public void doanimationfin11()
+    {
+        ImageView tv3 = (ImageView) this.findViewById(R.id.shiva2);
+        tv3.setVisibility(View.VISIBLE);
+        tv3.setBackgroundResource(R.drawable.kangaroo2s);
+        Animation anim7 = AnimationUtils.loadAnimation(this, R.anim.fade_in);
+        tv3.startAnimation(anim7);
+        ImageView tv4 = (ImageView) this.findViewById(R.id.shiva1);
+        tv4.setBackgroundResource(R.drawable.j1s);
+        tv4.setVisibility(View.VISIBLE);
+        Animation anim8 = AnimationUtils.loadAnimation(this, R.anim.fade_out);
+        tv4.startAnimation(anim8);
+    }
+    public void doanimationfin12()
+    {
+        ImageView tv3 = (ImageView) this.findViewById(R.id.shiva1);
+        tv3.setVisibility(View.VISIBLE);
+        tv3.setBackgroundResource(R.drawable.lion2s);
+        Animation anim7 = AnimationUtils.loadAnimation(this, R.anim.fade_in);
+        tv3.startAnimation(anim7);
+        ImageView tv4 = (ImageView) this.findViewById(R.id.shiva2);
+        tv4.setBackgroundResource(R.drawable.kangaroo2s);
+        tv4.setVisibility(View.VISIBLE);
+        Animation anim8 = AnimationUtils.loadAnimation(this, R.anim.fade_out);
+        tv4.startAnimation(anim8);
+    }
+    public void doanimationfin13()
+    {
+        ImageView tv3 = (ImageView) this.findViewById(R.id.shiva2);
+        tv3.setVisibility(View.VISIBLE);
+        tv3.setBackgroundResource(R.drawable.m1s);
+        Animation anim7 = AnimationUtils.loadAnimation(this, R.anim.fade_in);
+        tv3.startAnimation(anim7);
+        ImageView tv4 = (ImageView) this.findViewById(R.id.shiva1);
+        tv4.setBackgroundResource(R.drawable.lion2s);
+        tv4.setVisibility(View.VISIBLE);
+        Animation anim8 = AnimationUtils.loadAnimation(this, R.anim.fade_out);
+        tv4.startAnimation(anim8);
+    }
+    public void doanimationfin14()
+    {
+        ImageView tv3 = (ImageView) this.findViewById(R.id.shiva1);
+        tv3.setVisibility(View.VISIBLE);
+        tv3.setBackgroundResource(R.drawable.m2);
+        Animation anim7 = AnimationUtils.loadAnimation(this, R.anim.fade_in);
+        tv3.startAnimation(anim7);
+        ImageView tv4 = (ImageView) this.findViewById(R.id.shiva2);
+        tv4.setBackgroundResource(R.drawable.m1s);
+        tv4.setVisibility(View.VISIBLE);
+        Animation anim8 = AnimationUtils.loadAnimation(this, R.anim.fade_out);
+        tv4.startAnimation(anim8);
+    }
+    public void doanimationfin15()
+    {
+        ImageView tv3 = (ImageView) this.findViewById(R.id.shiva2);
+        tv3.setVisibility(View.VISIBLE);
+        tv3.setBackgroundResource(R.drawable.m2b);
+        Animation anim7 = AnimationUtils.loadAnimation(this, R.anim.fade_in);
+        tv3.startAnimation(anim7);
+        ImageView tv4 = (ImageView) this.findViewById(R.id.shiva1);
+        tv4.setBackgroundResource(R.drawable.m2);
+        tv4.setVisibility(View.VISIBLE);
+        Animation anim8 = AnimationUtils.loadAnimation(this, R.anim.fade_out);
+        tv4.startAnimation(anim8);
+    }
+    public void doanimationfin16()
+    {
+        ImageView tv3 = (ImageView) this.findViewById(R.id.shiva1);
+        tv3.setVisibility(View.VISIBLE);
+        tv3.setBackgroundResource(R.drawable.n1n);
+        Animation anim7 = AnimationUtils.loadAnimation(this, R.anim.fade_in);
+        tv3.startAnimation(anim7);
+        ImageView tv4 = (ImageView) this.findViewById(R.id.shiva2);
+        tv4.setBackgroundResource(R.drawable.m2b);
+        tv4.setVisibility(View.VISIBLE);
+        Animation anim8 = AnimationUtils.loadAnimation(this, R.anim.fade_out);
+        tv4.startAnimation(anim8);
+    }
+    public void doanimationfin17()
+    {
+        ImageView tv3 = (ImageView) this.findViewById(R.id.shiva2);
+        tv3.setVisibility(View.VISIBLE);
+        tv3.setBackgroundResource(R.drawable.o1o);
+        Animation anim7 = AnimationUtils.loadAnimation(this, R.anim.fade_in);
+        tv3.startAnimation(anim7);
+        ImageView tv4 = (ImageView) this.findViewById(R.id.shiva1);
+        tv4.setBackgroundResource(R.drawable.n1n);
+        tv4.setVisibility(View.VISIBLE);
+        Animation anim8 = AnimationUtils.loadAnimation(this, R.anim.fade_out);
+        tv4.startAnimation(anim8);
+    }
+    public void doanimationfin18()
+    {
+        ImageView tv3 = (ImageView) this.findViewById(R.id.shiva1);
+        tv3.setVisibility(View.VISIBLE);
+        tv3.setBackgroundResource(R.drawable.p1p);
+        Animation anim7 = AnimationUtils.loadAnimation(this, R.anim.fade_in);
+        tv3.startAnimation(anim7);
+        ImageView tv4 = (ImageView) this.findViewById(R.id.shiva2);
+        tv4.setBackgroundResource(R.drawable.o1o);
+        tv4.setVisibility(View.VISIBLE);
+        Animation anim8 = AnimationUtils.loadAnimation(this, R.anim.fade_out);
+        tv4.startAnimation(anim8);
+    }
+    public void doanimationfin19()
+    {
+        ImageView tv3 = (ImageView) this.findViewById(R.id.shiva2);
+        tv3.setVisibility(View.VISIBLE);
+        tv3.setBackgroundResource(R.drawable.q1q);
+        Animation anim7 = AnimationUtils.loadAnimation(this, R.anim.fade_in);
+        tv3.startAnimation(anim7);
+        ImageView tv4 = (ImageView) this.findViewById(R.id.shiva1);
+        tv4.setBackgroundResource(R.drawable.p1p);
+        tv4.setVisibility(View.VISIBLE);
+        Animation anim8 = AnimationUtils.loadAnimation(this, R.anim.fade_out);
+        tv4.startAnimation(anim8);
+    }
+    public void doanimationfin20()
+    {
+        ImageView tv3 = (ImageView) this.findViewById(R.id.shiva1);
+        tv3.setVisibility(View.VISIBLE);
+        tv3.setBackgroundResource(R.drawable.r1r);
+        Animation anim7 = AnimationUtils.loadAnimation(this, R.anim.fade_in);
+        tv3.startAnimation(anim7);
+        ImageView tv4 = (ImageView) this.findViewById(R.id.shiva2);
+        tv4.setBackgroundResource(R.drawable.q1q);
+        tv4.setVisibility(View.VISIBLE);
+        Animation anim8 = AnimationUtils.loadAnimation(this, R.anim.fade_out);
+        tv4.startAnimation(anim8);
+    }
+    public void doanimationfin21()
+    {
+        ImageView tv3 = (ImageView) this.findViewById(R.id.shiva2);
+        tv3.setVisibility(View.VISIBLE);
+        tv3.setBackgroundResource(R.drawable.s1s);
+        Animation anim7 = AnimationUtils.loadAnimation(this, R.anim.fade_in);
+        tv3.startAnimation(anim7);
+        ImageView tv4 = (ImageView) this.findViewById(R.id.shiva1);
+        tv4.setBackgroundResource(R.drawable.r1r);
+        tv4.setVisibility(View.VISIBLE);
+        Animation anim8 = AnimationUtils.loadAnimation(this, R.anim.fade_out);
+        tv4.startAnimation(anim8);
+
+    }
+    public void doanimationfin22()
+    {
+        ImageView tv3 = (ImageView) this.findViewById(R.id.shiva1);
+        tv3.setVisibility(View.VISIBLE);
+        tv3.setBackgroundResource(R.drawable.t2t);
+        Animation anim7 = AnimationUtils.loadAnimation(this, R.anim.fade_in);
+        tv3.startAnimation(anim7);
+        ImageView tv4 = (ImageView) this.findViewById(R.id.shiva2);
+        tv4.setBackgroundResource(R.drawable.s1s);
+        tv4.setVisibility(View.VISIBLE);
+        Animation anim8 = AnimationUtils.loadAnimation(this, R.anim.fade_out);
+        tv4.startAnimation(anim8);
+    }
+    public void doanimationfin23()
+    {
+        ImageView tv3 = (ImageView) this.findViewById(R.id.shiva2);
+        tv3.setVisibility(View.VISIBLE);
+        tv3.setBackgroundResource(R.drawable.u2s);
+        Animation anim7 = AnimationUtils.loadAnimation(this, R.anim.fade_in);
+        tv3.startAnimation(anim7);
+        ImageView tv4 = (ImageView) this.findViewById(R.id.shiva1);
+        tv4.setBackgroundResource(R.drawable.t2t);
+        tv4.setVisibility(View.VISIBLE);
+        Animation anim8 = AnimationUtils.loadAnimation(this, R.anim.fade_out);
+        tv4.startAnimation(anim8);
+    }
+    public void doanimationfin24()
+    {
+        ImageView tv3 = (ImageView) this.findViewById(R.id.shiva1);
+        tv3.setVisibility(View.VISIBLE);
+        tv3.setBackgroundResource(R.drawable.t2);
+        Animation anim7 = AnimationUtils.loadAnimation(this, R.anim.fade_in);
+        tv3.startAnimation(anim7);
+        ImageView tv4 = (ImageView) this.findViewById(R.id.shiva2);
+        tv4.setBackgroundResource(R.drawable.u2s);
+        tv4.setVisibility(View.VISIBLE);
+        Animation anim8 = AnimationUtils.loadAnimation(this, R.anim.fade_out);
+        tv4.startAnimation(anim8);
+    }
+    public void doanimationfin25()
+    {
+        ImageView tv3 = (ImageView) this.findViewById(R.id.shiva2);
+        tv3.setVisibility(View.VISIBLE);
+        tv3.setBackgroundResource(R.drawable.v1s);
+        Animation anim7 = AnimationUtils.loadAnimation(this, R.anim.fade_in);
+        tv3.startAnimation(anim7);
+        ImageView tv4 = (ImageView) this.findViewById(R.id.shiva1);
+        tv4.setBackgroundResource(R.drawable.t2);
+        tv4.setVisibility(View.VISIBLE);
+        Animation anim8 = AnimationUtils.loadAnimation(this, R.anim.fade_out);
+        tv4.startAnimation(anim8);
+    }
+    public void doanimationfin26()
+    {
+        ImageView tv3 = (ImageView) this.findViewById(R.id.shiva1);
+        tv3.setVisibility(View.VISIBLE);
+        tv3.setBackgroundResource(R.drawable.w1s);
+        Animation anim7 = AnimationUtils.loadAnimation(this, R.anim.fade_in);
+        tv3.startAnimation(anim7);
+        ImageView tv4 = (ImageView) this.findViewById(R.id.shiva2);
+        tv4.setBackgroundResource(R.drawable.v1s);
+        tv4.setVisibility(View.VISIBLE);
+        Animation anim8 = AnimationUtils.loadAnimation(this, R.anim.fade_out);
+        tv4.startAnimation(anim8);
+    }
+    public void doanimationfin27()
+    {
+        ImageView tv3 = (ImageView) this.findViewById(R.id.shiva2);
+        tv3.setVisibility(View.VISIBLE);
+        tv3.setBackgroundResource(R.drawable.x1s);
+        Animation anim7 = AnimationUtils.loadAnimation(this, R.anim.fade_in);
+        tv3.startAnimation(anim7);
+        ImageView tv4 = (ImageView) this.findViewById(R.id.shiva1);
+        tv4.setBackgroundResource(R.drawable.w1s);
+        tv4.setVisibility(View.VISIBLE);
+        Animation anim8 = AnimationUtils.loadAnimation(this, R.anim.fade_out);
+        tv4.startAnimation(anim8);
+    }
+    public void doanimationfin28()
+    {
+        ImageView tv3 = (ImageView) this.findViewById(R.id.shiva1);
+        tv3.setVisibility(View.VISIBLE);
+        tv3.setBackgroundResource(R.drawable.y1y);
+        Animation anim7 = AnimationUtils.loadAnimation(this, R.anim.fade_in);
+        tv3.startAnimation(anim7);
+        ImageView tv4 = (ImageView) this.findViewById(R.id.shiva2);
+        tv4.setBackgroundResource(R.drawable.x1s);
+        tv4.setVisibility(View.VISIBLE);
+        Animation anim8 = AnimationUtils.loadAnimation(this, R.anim.fade_out);
+        tv4.startAnimation(anim8);
+    }
+    public void doanimationfin29()
+    {
+        ImageView tv3 = (ImageView) this.findViewById(R.id.shiva2);
+        tv3.setVisibility(View.VISIBLE);
+        tv3.setBackgroundResource(R.drawable.z1s);
+        Animation anim7 = AnimationUtils.loadAnimation(this, R.anim.fade_in);
+        tv3.startAnimation(anim7);
+        ImageView tv4 = (ImageView) this.findViewById(R.id.shiva1);
+        tv4.setBackgroundResource(R.drawable.y1y);
+        tv4.setVisibility(View.VISIBLE);
+        Animation anim8 = AnimationUtils.loadAnimation(this, R.anim.fade_out);
+        tv4.startAnimation(anim8);
+    }
+    public void doanimationfin30()
+    {
+        ImageView tv3 = (ImageView) this.findViewById(R.id.shiva1);
+        tv3.setVisibility(View.VISIBLE);
+        tv3.setBackgroundResource(R.drawable.imagem);
+        Animation anim7 = AnimationUtils.loadAnimation(this, R.anim.fade_in);
+        tv3.startAnimation(anim7);
+        ImageView tv4 = (ImageView) this.findViewById(R.id.shiva2);
+        tv4.setBackgroundResource(R.drawable.z1s);
+        tv4.setVisibility(View.VISIBLE);
+        Animation anim8 = AnimationUtils.loadAnimation(this, R.anim.fade_out);
+        tv4.startAnimation(anim8);
+    }
+    /**
+     * The cast requires abc_animation to inflate as an AnimationDrawable; any other drawable
+     * throws ClassCastException. myanim2 is set to 1 so the exit paths and changeimage know there
+     * is an animation to stop.
+     */
+    public void DoAnimation2() {
+
+        ImageView rocketImage4 = (ImageView) this.findViewById(R.id.shiva1);
+        rocketImage4.setBackgroundResource(R.drawable.abc_animation);
+
+        myanimation2 = (AnimationDrawable) rocketImage4.getBackground();
+        myanimation2.start();
+        myanim2 = 1;
+    }
+
+
+
+        /**
+         * This creates a new MediaPlayer and rebinds the progress bar maximum to its duration.
+         * restart calls it again after reset, so it must not depend on any previous player state.
+         */
+        public void initPlayer1() {
+        mPlayer1 = MediaPlayer.create(this,R.raw.abc_higher_pitch);
+        progressBar = (ProgressBar)this.findViewById(R.id.progressbar);
+        // The duration and getCurrentPosition are both in milliseconds, so the progress bar and
+        // the pos windows in changeimage share one scale.
+        progressBar.setMax(mPlayer1.getDuration());
+    }
+
+    /**
+     * The flag, the button image and the player are toggled together so the three stay in step. In
+     * the pause branch the polling loop ends by itself on its next tick.
+     */
+    public void playOrPauseMusic() {
+        ImageButton img = (ImageButton)this.findViewById(R.id.play_pause_btn);
+
+        if (playButtonPressed) {  // pause
+            img.setBackgroundResource(R.drawable.button_state);
+            playButtonPressed = false;
+            mPlayer1.pause();
+
+        } else {          // play
+            img.setBackgroundResource(R.drawable.button_state_pressed);
+            // start() must come before startPlayProgressUpdater. Otherwise isPlaying() is still
+            // false and the polling loop never begins.
+            mPlayer1.start();
+            startPlayProgressUpdater();
+            playButtonPressed = true;
+        }
+    }
+
+    /**
+     * This polls the player every 100 ms and reschedules itself only while the player is playing,
+     * so pausing ends the loop and the next play starts it again. The narrowest window in
+     * changeimage is 1500 ms, about 15 ticks, so no window is skipped. A window shorter than one
+     * tick could be missed.
+     */
+    public void startPlayProgressUpdater() {
+        if (mPlayer1.isPlaying()) {
+            progressBar.setProgress(mPlayer1.getCurrentPosition());
+            pos=mPlayer1.getCurrentPosition();
+            changeimage();
+            Runnable notification = new Runnable() {
+                @Override
+                public void run() {
+                    startPlayProgressUpdater();
+                }
+            };
+            handler.postDelayed(notification, 100);
+        }
+    }
+
+    public void changeimage()
+    {
+
+        ImageView tv3 = (ImageView)this.findViewById(R.id.shiva1);
+
+                    // Each branch maps a playback window in milliseconds to one image, and k
+                    // records which window was last applied, so a background is set only once per
+                    // window rather than on every 100 ms tick. The k values only need to differ
+                    // from each other, which is why some windows use 34 and 35 instead of the next
+                    // number. The bounds are exclusive, so a position exactly on a boundary such
+                    // as 6500 matches no branch and the previous image stays for that tick. For
+                    // example, pos 7000 falls in 6500..8000, sets k to 2 and shows bear2s, and the
+                    // later ticks at about 7100 and 7200 skip the branch because k is already 2.
+                    if (pos > 5000 && pos < 6500 && k != 1) {k = 1;
+                        tv3.setBackgroundResource(R.drawable.ape2s);}
+
+                    if (pos > 6500 && pos < 8000 && k != 2) {k = 2;
+                        tv3.setBackgroundResource(R.drawable.bear2s);}
+
+                    if (pos > 8000 && pos < 9500 && k != 3) {k = 3;
+                        tv3.setBackgroundResource(R.drawable.c1s);}
+
+                    if (pos > 9500 && pos < 11300 && k != 4) {k = 4;
+                        tv3.setBackgroundResource(R.drawable.d1s);}
+
+                    if (pos > 11300 && pos < 14400 && k != 5) {k = 5;
+                        tv3.setBackgroundResource(R.drawable.elephant2e);}
+
+                    if (pos > 14400 && pos < 17500 && k != 6){k = 6;
+                        tv3.setBackgroundResource(R.drawable.f1f);}
+
+                    if (pos > 17500 && pos < 19200 && k != 7) {k = 7;
+                        tv3.setBackgroundResource(R.drawable.goatg);}
+
+                    if (pos > 19200 && pos < 20800 && k != 8) {k = 8;
+                        tv3.setBackgroundResource(R.drawable.horse1h);}
+
+                    if (pos > 20800 && pos < 24000 && k != 9) {k = 9;
+                        tv3.setBackgroundResource(R.drawable.i1s);}
+
+                    if (pos > 24000 && pos < 25600 && k != 10) {k = 10;
+                        tv3.setBackgroundResource(R.drawable.j1s);}
+
+                    if (pos > 25600 && pos < 30300 && k != 11) {k = 11;
+                        tv3.setBackgroundResource(R.drawable.kangaroo2s);}
+
+                    if (pos > 30300 && pos < 33500 && k != 12) {k = 12;
+                        tv3.setBackgroundResource(R.drawable.lion2s);}
+
+                    if (pos > 33500 && pos < 40000 && k != 13) {k = 13;
+                        tv3.setBackgroundResource(R.drawable.m1s);}
+
+                    // The frame animation is started once for the whole 40000..56000 window. It
+                    // keeps running on its own until the next window stops it.
+                    if (pos > 40000 && pos < 56000 && k != 34) {k = 34;
+                        DoAnimation2();}
+
+                    // The animation has to be stopped before the background is replaced. myanim2
+                    // guards the stop because myanimation2 stays null until DoAnimation2 has run.
+                    if (pos > 56000 && pos < 59100 && k != 16) {k = 16;
+                        if(myanim2==1){
+                            myanimation2.stop(); myanim2 = 0;}
+                        tv3.setBackgroundResource(R.drawable.n1n);}
+
+                    if (pos > 59100 && pos < 62300 && k != 17) {k = 17;
+                        tv3.setBackgroundResource(R.drawable.o1o );}
+
+                    if (pos > 62300 && pos < 64000 && k != 18) {k = 18;
+                        tv3.setBackgroundResource(R.drawable.p1p);}
+
+                    if (pos > 64000 && pos < 65500 && k != 19) {k = 19;
+                        tv3.setBackgroundResource(R.drawable.q1q);}
+
+                    if (pos > 65500 && pos < 68700 && k != 20) {k = 20;
+                        tv3.setBackgroundResource(R.drawable.r1r);}
+
+                    if (pos > 68700 && pos < 70400 && k != 21) {k = 21;
+                        tv3.setBackgroundResource(R.drawable.s1s);}
+
+                    if (pos > 70400 && pos < 72000 && k != 22) {k = 22;
+                        tv3.setBackgroundResource(R.drawable.t2t);}
+
+                    if (pos > 72000 && pos < 75000 && k != 23) {k = 23;
+                        tv3.setBackgroundResource(R.drawable.u2s);}
+
+                    if (pos > 75000 && pos < 81600 && k != 35) {k = 35;
+                        tv3.setBackgroundResource(R.drawable.t2);}
+
+                    if (pos > 81600 && pos < 83100 && k != 25) {k = 25;
+                        tv3.setBackgroundResource(R.drawable.v1s);}
+
+                    if (pos > 83100 && pos < 84700 && k != 26) {k = 26;
+                        tv3.setBackgroundResource(R.drawable.w1s);}
+
+                    if (pos > 84700 && pos < 88000 && k != 27) {k = 27;
+                        tv3.setBackgroundResource(R.drawable.x1s);}
+
+                    if (pos > 88000 && pos < 89900 && k != 28) {k = 28;
+                        tv3.setBackgroundResource(R.drawable.y1y);}
+
+                    if (pos > 89900 && pos < 97000 && k != 29) {k = 29;
+                        tv3.setBackgroundResource(R.drawable.z1s);}
+                    if (pos > 97000 && pos < 98500 && k != 31) {k = 31;
+                        tv3.setBackgroundResource(R.drawable.ape2s);}
+                    if (pos > 98500 && pos < 108000 && k != 32) {k = 32;
+                        tv3.setBackgroundResource(R.drawable.z1s);}
+
+                    // There is no upper bound, so any position past 108000 triggers a single
+                    // restart. restart sets k back to 0, which lets the sequence run again from
+                    // the start.
+                    if (pos > 108000  && k != 30) {k = 30;
+                        restart();}
+
+
+    }
+
+    /**
+     * The player is reset and then a new one is created from the same resource. Setting
+     * playButtonPressed to false makes the following playOrPauseMusic take the play branch, so
+     * playback starts again from 0 instead of stopping. The views and k are restored to the same
+     * starting state that onStart sets.
+     */
+    public void restart()
+    {
+
+        mPlayer1.pause();
+        mPlayer1.reset();
+        initPlayer1();
+        playButtonPressed = false;
+        playOrPauseMusic();
+        ImageView img17 = (ImageView) this.findViewById(R.id.shiva1);
+        img17.setBackgroundResource(R.drawable.imagem);
+        img17.setVisibility(View.VISIBLE);
+        ImageView img18 = (ImageView) this.findViewById(R.id.shiva2);
+        img18.setVisibility(View.INVISIBLE);
+        t=0;k=0;
+    }
+
+   /**
+    * After 2800 ms this hides whichever view the parity of k selects: shiva2 when k is even,
+    * otherwise shiva1. This matches the alternation in doanimationfinN, where even steps bring the
+    * new image in on shiva1. k is read when the delay ends, not when timer1 is called.
+    */
+   public void timer1()
+    {
+        Handler handler2 = new Handler();
+        handler2.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+
+                if (k%2 == 0) {
+                    ImageView img5 = (ImageView) findViewById(R.id.shiva2);
+                    img5.setVisibility(View.INVISIBLE);
+                }
+                else {
+                    if(k%2==1)
+                    {}
+                    ImageView img6 = (ImageView) findViewById(R.id.shiva1);
+                    img6.setVisibility(View.INVISIBLE);
+                }
+
+
+
+            }
+        }, 2800);
+    }
+
+    /**
+     * This is the click entry point, so the View argument is not used.
+     */
+    public void playOrPause(View v) {
+        playOrPauseMusic();
+    }
+
+
+
+   /**
+    * Every return to the foreground puts the first image back and hides shiva2. Resetting k to 0
+    * makes the next progress tick reapply the image for the current position. The banner ad is
+    * requested again on each start.
+    */
+   @Override
+    public void onStart() {
+        super.onStart();
+        ImageView img17 = (ImageView) this.findViewById(R.id.shiva1);
+        img17.setBackgroundResource(R.drawable.imagem);
+        img17.setVisibility(View.VISIBLE);
+        ImageView img18 = (ImageView) this.findViewById(R.id.shiva2);
+        img18.setVisibility(View.INVISIBLE);
+        k=0;t=0;
+        AdView adView = (AdView) this.findViewById(R.id.adViewMain);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
+
+    }
+    public void RateApp(View v) {
+
+        // The market scheme opens this app's own store page. If no installed app handles that
+        // scheme, startActivity throws ActivityNotFoundException, and nothing here catches it.
+        Uri uri = Uri.parse("market://details?id=" + v.getContext().getPackageName());
+        Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
+        v.getContext().startActivity(goToMarket);
+
+    }
+    /**
+     * This does the same cleanup as Game2exit, and also resets the play button image and flag.
+     * finish is called directly instead of the default back handling.
+     */
+    @Override
+    public void onBackPressed() {
+
+        ImageButton img = (ImageButton)this.findViewById(R.id.play_pause_btn);
+        img.setBackgroundResource(R.drawable.button_state);
+        playButtonPressed = false;
+
+        if (mPlayer1.isPlaying()) {
+            mPlayer1.pause();
+        }
+
+        if(myanim2==1){
+            myanimation2.stop();
+        }
+
+        finish();
+    }
+}
