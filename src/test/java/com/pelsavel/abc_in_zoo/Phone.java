@@ -93,12 +93,12 @@ public class Phone {
         for (String line; (line = typed.readLine()) != null; ) {
             System.out.println("> " + line);
             String[] action = line.trim().split(" ", 2);
-            View target = action.length == 2 ? find(content(activity), action[1]) : null;
+            View target = action[0].equals("tap") && action.length == 2 ? find(content(activity), action[1]) : null;
             if (action[0].equals("back")) {
                 activity.onBackPressed();
             } else if (action[0].equals("wait") && action.length == 2 && action[1].matches("\\d+")) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(action[1])));
-            } else if (action[0].equals("tap") && target != null) {
+            } else if (target != null) {
                 target.performClick();
             } else {
                 System.out.println("? try: tap NAME, wait MS, back");
