@@ -1,6 +1,7 @@
 package com.pelsavel.abc_in_zoo;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.net.Uri;
@@ -55,9 +56,11 @@ public class Main22Activity extends Activity {
     public void launchBasketPage(View view) {
         Uri uri = Uri.parse("market://details?id=com.samplestudio.drag_and_drop");
         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
-        // If no installed app handles market: links, startActivity throws
-        // ActivityNotFoundException.
-        view.getContext().startActivity(goToMarket);
+        // If no installed app handles market: links, the tap does nothing.
+        try {
+            view.getContext().startActivity(goToMarket);
+        } catch (ActivityNotFoundException e) {
+        }
 
 
     }
@@ -66,56 +69,83 @@ public class Main22Activity extends Activity {
 
         Uri uri = Uri.parse("market://details?id=com.samplestudio.catsingingabcwithaman");
         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
-        view.getContext().startActivity(goToMarket);
+        try {
+            view.getContext().startActivity(goToMarket);
+        } catch (ActivityNotFoundException e) {
+        }
 
     }
 
     public void launchKidsPage(View view) {
         Uri uri = Uri.parse("market://details?id=com.samplestudio.kids_game");
         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
-        view.getContext().startActivity(goToMarket);
+        try {
+            view.getContext().startActivity(goToMarket);
+        } catch (ActivityNotFoundException e) {
+        }
     }
 
     public void launchRajaPage(View view) {
         Uri uri = Uri.parse("market://details?id=com.samplestudio.padma_raaja");
         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
-        view.getContext().startActivity(goToMarket);
+        try {
+            view.getContext().startActivity(goToMarket);
+        } catch (ActivityNotFoundException e) {
+        }
     }
 
     public void launchCountPage(View view) {
         Uri uri = Uri.parse("market://details?id=com.samplestudio.counting");
         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
-        view.getContext().startActivity(goToMarket);
+        try {
+            view.getContext().startActivity(goToMarket);
+        } catch (ActivityNotFoundException e) {
+        }
     }
 
     public void launchAbcPage(View view) {
         Uri uri = Uri.parse("market://details?id=com.samplestudio.abc_in_zoo");
         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
-        view.getContext().startActivity(goToMarket);
+        try {
+            view.getContext().startActivity(goToMarket);
+        } catch (ActivityNotFoundException e) {
+        }
     }
 
     public void launchFighterPage(View view) {
         Uri uri = Uri.parse("market://details?id=com.samplestudio.twotigers");
         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
-        view.getContext().startActivity(goToMarket);
+        try {
+            view.getContext().startActivity(goToMarket);
+        } catch (ActivityNotFoundException e) {
+        }
     }
 
     public void launchKidsParkPage(View view) {
         Uri uri = Uri.parse("market://details?id=com.samplestudio.kids_park");
         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
-        view.getContext().startActivity(goToMarket);
+        try {
+            view.getContext().startActivity(goToMarket);
+        } catch (ActivityNotFoundException e) {
+        }
     }
 
     public void launchArcherPage(View view) {
         Uri uri = Uri.parse("market://details?id=samplestudio.dog_addition&hl=en");
         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
-        view.getContext().startActivity(goToMarket);
+        try {
+            view.getContext().startActivity(goToMarket);
+        } catch (ActivityNotFoundException e) {
+        }
     }
 
     public void launchOrchestraPage(View view) {
         Uri uri = Uri.parse("market://details?id=com.samplestudio.abc_orchestra&hl=en");
         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
-        view.getContext().startActivity(goToMarket);
+        try {
+            view.getContext().startActivity(goToMarket);
+        } catch (ActivityNotFoundException e) {
+        }
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.pelsavel.abc_in_zoo;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.drawable.AnimationDrawable;
@@ -569,7 +570,9 @@ public class Main2Activity extends Activity {
      * This polls the player every 100 ms and reschedules itself only while the player is playing,
      * so pausing ends the loop and the next play starts it again. The narrowest window in
      * changeimage is 1500 ms, about 15 ticks, so no window is skipped. A window shorter than one
-     * tick could be missed.
+     * tick could be missed. A tick still pending is dropped before the next is posted, so when
+     * restart starts a new loop from inside a tick, or play follows pause within 100 ms, only one
+     * loop goes on.
      */
     public void startPlayProgressUpdater() {
         if (mPlayer1.isPlaying()) {
@@ -582,6 +585,7 @@ public class Main2Activity extends Activity {
                     startPlayProgressUpdater();
                 }
             };
+            handler.removeCallbacksAndMessages(null);
             handler.postDelayed(notification, 100);
         }
     }
@@ -703,7 +707,7 @@ public class Main2Activity extends Activity {
     }
 
     /**
-     * The player is reset and then a new one is created from the same resource. Setting
+     * The player is reset and released, and then a new one is created from the same resource. Setting
      * playButtonPressed to false makes the following playOrPauseMusic take the play branch, so
      * playback starts again from 0 instead of stopping. The views and k are restored to the same
      * starting state that onStart sets.
@@ -713,6 +717,7 @@ public class Main2Activity extends Activity {
 
         mPlayer1.pause();
         mPlayer1.reset();
+        mPlayer1.release();
         initPlayer1();
         playButtonPressed = false;
         playOrPauseMusic();
@@ -784,10 +789,13 @@ public class Main2Activity extends Activity {
     public void RateApp(View v) {
 
         // The market scheme opens this app's own store page. If no installed app handles that
-        // scheme, startActivity throws ActivityNotFoundException, and nothing here catches it.
+        // scheme, the tap does nothing.
         Uri uri = Uri.parse("market://details?id=" + v.getContext().getPackageName());
         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
-        v.getContext().startActivity(goToMarket);
+        try {
+            v.getContext().startActivity(goToMarket);
+        } catch (ActivityNotFoundException e) {
+        }
 
     }
     /**
@@ -810,5 +818,16 @@ public class Main2Activity extends Activity {
         }
 
         finish();
+    }
+
+    /**
+     * The polling loop is dropped before the player is released, so no tick reaches a released
+     * player.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        mPlayer1.release();
     }
 }

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class Main22ActivityTest {
@@ -56,6 +57,10 @@ public class Main22ActivityTest {
             Intent asked = shadowOf(activity).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, asked.getAction());
             assertEquals(link[0], link[1], asked.getDataString());
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // no store app
+        for (String[] link : links) {
+            tap(link[0]);
         }
         assertFalse(activity.isFinishing());
     }

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Looper;
+import android.os.Message;
 import android.view.View;
 import android.view.WindowManager;
 import android.view.animation.Animation;
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -46,6 +48,17 @@ public class Main2ActivityTest {
 
     private int background(int id) {
         return shadowOf(activity.findViewById(id).getBackground()).getCreatedFromResId();
+    }
+
+    private int pollingTicks() {
+        int ticks = 0;
+        for (Message m = ReflectionHelpers.getField(Looper.getMainLooper().getQueue(), "mMessages"); m != null;
+                m = ReflectionHelpers.getField(m, "next")) {
+            if (m.getCallback() != null && m.getCallback().getClass().getEnclosingClass() == Main2Activity.class) {
+                ticks++;
+            }
+        }
+        return ticks;
     }
 
     private int progress() {
@@ -113,7 +126,7 @@ public class Main2ActivityTest {
     }
 
     @Test
-    public void theSongLoopsPast108Seconds() {
+    public void theSongLoopsPast108SecondsWithOnePollingLoop() {
         playOrPause();
         pass(108200);
         assertEquals(R.drawable.imagem, background(R.id.shiva1));
@@ -121,6 +134,7 @@ public class Main2ActivityTest {
         pass(7000);
         assertEquals(R.drawable.bear2s, background(R.id.shiva1));
         assertEquals(R.drawable.button_state_pressed, background(R.id.play_pause_btn));
+        assertEquals(1, pollingTicks());
     }
 
     @Test
@@ -154,6 +168,10 @@ public class Main2ActivityTest {
         Intent asked = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, asked.getAction());
         assertEquals("market://details?id=com.pelsavel.abc_in_zoo", asked.getDataString());
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // no store app
+        tap("Rate");
+        assertFalse(activity.isFinishing());
     }
 
     private static float alphaAtEnd(View view) {
