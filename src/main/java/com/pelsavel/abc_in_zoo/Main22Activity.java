@@ -56,11 +56,7 @@ public class Main22Activity extends Activity {
     public void launchBasketPage(View view) {
         Uri uri = Uri.parse("market://details?id=com.samplestudio.drag_and_drop");
         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
-        // If no installed app handles market: links, the tap does nothing.
-        try {
-            view.getContext().startActivity(goToMarket);
-        } catch (ActivityNotFoundException e) {
-        }
+        openStorePage(view, goToMarket);
 
 
     }
@@ -69,79 +65,62 @@ public class Main22Activity extends Activity {
 
         Uri uri = Uri.parse("market://details?id=com.samplestudio.catsingingabcwithaman");
         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
-        try {
-            view.getContext().startActivity(goToMarket);
-        } catch (ActivityNotFoundException e) {
-        }
+        openStorePage(view, goToMarket);
 
     }
 
     public void launchKidsPage(View view) {
         Uri uri = Uri.parse("market://details?id=com.samplestudio.kids_game");
         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
-        try {
-            view.getContext().startActivity(goToMarket);
-        } catch (ActivityNotFoundException e) {
-        }
+        openStorePage(view, goToMarket);
     }
 
     public void launchRajaPage(View view) {
         Uri uri = Uri.parse("market://details?id=com.samplestudio.padma_raaja");
         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
-        try {
-            view.getContext().startActivity(goToMarket);
-        } catch (ActivityNotFoundException e) {
-        }
+        openStorePage(view, goToMarket);
     }
 
     public void launchCountPage(View view) {
         Uri uri = Uri.parse("market://details?id=com.samplestudio.counting");
         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
-        try {
-            view.getContext().startActivity(goToMarket);
-        } catch (ActivityNotFoundException e) {
-        }
+        openStorePage(view, goToMarket);
     }
 
     public void launchAbcPage(View view) {
         Uri uri = Uri.parse("market://details?id=com.samplestudio.abc_in_zoo");
         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
-        try {
-            view.getContext().startActivity(goToMarket);
-        } catch (ActivityNotFoundException e) {
-        }
+        openStorePage(view, goToMarket);
     }
 
     public void launchFighterPage(View view) {
         Uri uri = Uri.parse("market://details?id=com.samplestudio.twotigers");
         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
-        try {
-            view.getContext().startActivity(goToMarket);
-        } catch (ActivityNotFoundException e) {
-        }
+        openStorePage(view, goToMarket);
     }
 
     public void launchKidsParkPage(View view) {
         Uri uri = Uri.parse("market://details?id=com.samplestudio.kids_park");
         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
-        try {
-            view.getContext().startActivity(goToMarket);
-        } catch (ActivityNotFoundException e) {
-        }
+        openStorePage(view, goToMarket);
     }
 
     public void launchArcherPage(View view) {
         Uri uri = Uri.parse("market://details?id=samplestudio.dog_addition&hl=en");
         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
-        try {
-            view.getContext().startActivity(goToMarket);
-        } catch (ActivityNotFoundException e) {
-        }
+        openStorePage(view, goToMarket);
     }
 
     public void launchOrchestraPage(View view) {
         Uri uri = Uri.parse("market://details?id=com.samplestudio.abc_orchestra&hl=en");
         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
+        openStorePage(view, goToMarket);
+    }
+
+    /**
+     * If no installed app handles market: links, the tap does nothing.
+     */
+    private static void openStorePage(View view, Intent goToMarket) {
         try {
             view.getContext().startActivity(goToMarket);
         } catch (ActivityNotFoundException e) {
