@@ -746,8 +746,6 @@ public class Main2Activity extends Activity {
                     img5.setVisibility(View.INVISIBLE);
                 }
                 else {
-                    if(k%2==1)
-                    {}
                     ImageView img6 = (ImageView) findViewById(R.id.shiva1);
                     img6.setVisibility(View.INVISIBLE);
                 }
