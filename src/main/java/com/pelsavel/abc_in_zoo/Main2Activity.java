@@ -124,396 +124,396 @@ public class Main2Activity extends Activity {
      */
     public void doanimationfin1()
     {
-        ImageView tv3 = (ImageView) this.findViewById(R.id.shiva2);
-        tv3.setVisibility(View.VISIBLE);
-        tv3.setBackgroundResource(R.drawable.ape2s);
-        Animation anim7 = AnimationUtils.loadAnimation(this, R.anim.fade_in);
-        tv3.startAnimation(anim7);
-        ImageView tv4 = (ImageView) this.findViewById(R.id.shiva1);
-        tv4.setBackgroundResource(R.drawable.imagem);
-        tv4.setVisibility(View.VISIBLE);
-        Animation anim8 = AnimationUtils.loadAnimation(this, R.anim.fade_out);
-        tv4.startAnimation(anim8);
+        ImageView fadeInView = (ImageView) this.findViewById(R.id.shiva2);
+        fadeInView.setVisibility(View.VISIBLE);
+        fadeInView.setBackgroundResource(R.drawable.ape2s);
+        Animation fadeIn = AnimationUtils.loadAnimation(this, R.anim.fade_in);
+        fadeInView.startAnimation(fadeIn);
+        ImageView fadeOutView = (ImageView) this.findViewById(R.id.shiva1);
+        fadeOutView.setBackgroundResource(R.drawable.imagem);
+        fadeOutView.setVisibility(View.VISIBLE);
+        Animation fadeOut = AnimationUtils.loadAnimation(this, R.anim.fade_out);
+        fadeOutView.startAnimation(fadeOut);
 
     }
     public void doanimationfin2()
     {
-        ImageView tv3 = (ImageView) this.findViewById(R.id.shiva1);
-        tv3.setVisibility(View.VISIBLE);
-        tv3.setBackgroundResource(R.drawable.bear2s);
-        Animation anim7 = AnimationUtils.loadAnimation(this, R.anim.fade_in);
-        tv3.startAnimation(anim7);
-        ImageView tv4 = (ImageView) this.findViewById(R.id.shiva2);
-        tv4.setBackgroundResource(R.drawable.ape2s);
-        tv4.setVisibility(View.VISIBLE);
-        Animation anim8 = AnimationUtils.loadAnimation(this, R.anim.fade_out);
-        tv4.startAnimation(anim8);
+        ImageView fadeInView = (ImageView) this.findViewById(R.id.shiva1);
+        fadeInView.setVisibility(View.VISIBLE);
+        fadeInView.setBackgroundResource(R.drawable.bear2s);
+        Animation fadeIn = AnimationUtils.loadAnimation(this, R.anim.fade_in);
+        fadeInView.startAnimation(fadeIn);
+        ImageView fadeOutView = (ImageView) this.findViewById(R.id.shiva2);
+        fadeOutView.setBackgroundResource(R.drawable.ape2s);
+        fadeOutView.setVisibility(View.VISIBLE);
+        Animation fadeOut = AnimationUtils.loadAnimation(this, R.anim.fade_out);
+        fadeOutView.startAnimation(fadeOut);
     }
     public void doanimationfin3()
     {
-        ImageView tv3 = (ImageView) this.findViewById(R.id.shiva2);
-        tv3.setVisibility(View.VISIBLE);
-        tv3.setBackgroundResource(R.drawable.c1s);
-        Animation anim7 = AnimationUtils.loadAnimation(this, R.anim.fade_in);
-        tv3.startAnimation(anim7);
-        ImageView tv4 = (ImageView) this.findViewById(R.id.shiva1);
-        tv4.setBackgroundResource(R.drawable.bear2s);
-        tv4.setVisibility(View.VISIBLE);
-        Animation anim8 = AnimationUtils.loadAnimation(this, R.anim.fade_out);
-        tv4.startAnimation(anim8);
+        ImageView fadeInView = (ImageView) this.findViewById(R.id.shiva2);
+        fadeInView.setVisibility(View.VISIBLE);
+        fadeInView.setBackgroundResource(R.drawable.c1s);
+        Animation fadeIn = AnimationUtils.loadAnimation(this, R.anim.fade_in);
+        fadeInView.startAnimation(fadeIn);
+        ImageView fadeOutView = (ImageView) this.findViewById(R.id.shiva1);
+        fadeOutView.setBackgroundResource(R.drawable.bear2s);
+        fadeOutView.setVisibility(View.VISIBLE);
+        Animation fadeOut = AnimationUtils.loadAnimation(this, R.anim.fade_out);
+        fadeOutView.startAnimation(fadeOut);
     }
     public void doanimationfin4()
     {
-        ImageView tv3 = (ImageView) this.findViewById(R.id.shiva1);
-        tv3.setVisibility(View.VISIBLE);
-        tv3.setBackgroundResource(R.drawable.d1s);
-        Animation anim7 = AnimationUtils.loadAnimation(this, R.anim.fade_in);
-        tv3.startAnimation(anim7);
-        ImageView tv4 = (ImageView) this.findViewById(R.id.shiva2);
-        tv4.setBackgroundResource(R.drawable.c1s);
-        tv4.setVisibility(View.VISIBLE);
-        Animation anim8 = AnimationUtils.loadAnimation(this, R.anim.fade_out);
-        tv4.startAnimation(anim8);
+        ImageView fadeInView = (ImageView) this.findViewById(R.id.shiva1);
+        fadeInView.setVisibility(View.VISIBLE);
+        fadeInView.setBackgroundResource(R.drawable.d1s);
+        Animation fadeIn = AnimationUtils.loadAnimation(this, R.anim.fade_in);
+        fadeInView.startAnimation(fadeIn);
+        ImageView fadeOutView = (ImageView) this.findViewById(R.id.shiva2);
+        fadeOutView.setBackgroundResource(R.drawable.c1s);
+        fadeOutView.setVisibility(View.VISIBLE);
+        Animation fadeOut = AnimationUtils.loadAnimation(this, R.anim.fade_out);
+        fadeOutView.startAnimation(fadeOut);
     }
     public void doanimationfin5()
     {
-        ImageView tv3 = (ImageView) this.findViewById(R.id.shiva2);
-        tv3.setVisibility(View.VISIBLE);
-        tv3.setBackgroundResource(R.drawable.elephant2e);
-        Animation anim7 = AnimationUtils.loadAnimation(this, R.anim.fade_in);
-        tv3.startAnimation(anim7);
-        ImageView tv4 = (ImageView) this.findViewById(R.id.shiva1);
-        tv4.setBackgroundResource(R.drawable.d1s);
-        tv4.setVisibility(View.VISIBLE);
-        Animation anim8 = AnimationUtils.loadAnimation(this, R.anim.fade_out);
-        tv4.startAnimation(anim8);
+        ImageView fadeInView = (ImageView) this.findViewById(R.id.shiva2);
+        fadeInView.setVisibility(View.VISIBLE);
+        fadeInView.setBackgroundResource(R.drawable.elephant2e);
+        Animation fadeIn = AnimationUtils.loadAnimation(this, R.anim.fade_in);
+        fadeInView.startAnimation(fadeIn);
+        ImageView fadeOutView = (ImageView) this.findViewById(R.id.shiva1);
+        fadeOutView.setBackgroundResource(R.drawable.d1s);
+        fadeOutView.setVisibility(View.VISIBLE);
+        Animation fadeOut = AnimationUtils.loadAnimation(this, R.anim.fade_out);
+        fadeOutView.startAnimation(fadeOut);
 
     }
     public void doanimationfin6()
     {
-        ImageView tv3 = (ImageView) this.findViewById(R.id.shiva1);
-        tv3.setVisibility(View.VISIBLE);
-        tv3.setBackgroundResource(R.drawable.f1f);
-        Animation anim7 = AnimationUtils.loadAnimation(this, R.anim.fade_in);
-        tv3.startAnimation(anim7);
-        ImageView tv4 = (ImageView) this.findViewById(R.id.shiva2);
-        tv4.setBackgroundResource(R.drawable.elephant2e);
-        tv4.setVisibility(View.VISIBLE);
-        Animation anim8 = AnimationUtils.loadAnimation(this, R.anim.fade_out);
-        tv4.startAnimation(anim8);
+        ImageView fadeInView = (ImageView) this.findViewById(R.id.shiva1);
+        fadeInView.setVisibility(View.VISIBLE);
+        fadeInView.setBackgroundResource(R.drawable.f1f);
+        Animation fadeIn = AnimationUtils.loadAnimation(this, R.anim.fade_in);
+        fadeInView.startAnimation(fadeIn);
+        ImageView fadeOutView = (ImageView) this.findViewById(R.id.shiva2);
+        fadeOutView.setBackgroundResource(R.drawable.elephant2e);
+        fadeOutView.setVisibility(View.VISIBLE);
+        Animation fadeOut = AnimationUtils.loadAnimation(this, R.anim.fade_out);
+        fadeOutView.startAnimation(fadeOut);
     }
     public void doanimationfin7()
     {
-        ImageView tv3 = (ImageView) this.findViewById(R.id.shiva2);
-        tv3.setVisibility(View.VISIBLE);
-        tv3.setBackgroundResource(R.drawable.goatg);
-        Animation anim7 = AnimationUtils.loadAnimation(this, R.anim.fade_in);
-        tv3.startAnimation(anim7);
-        ImageView tv4 = (ImageView) this.findViewById(R.id.shiva1);
-        tv4.setBackgroundResource(R.drawable.f1f);
-        tv4.setVisibility(View.VISIBLE);
-        Animation anim8 = AnimationUtils.loadAnimation(this, R.anim.fade_out);
-        tv4.startAnimation(anim8);
+        ImageView fadeInView = (ImageView) this.findViewById(R.id.shiva2);
+        fadeInView.setVisibility(View.VISIBLE);
+        fadeInView.setBackgroundResource(R.drawable.goatg);
+        Animation fadeIn = AnimationUtils.loadAnimation(this, R.anim.fade_in);
+        fadeInView.startAnimation(fadeIn);
+        ImageView fadeOutView = (ImageView) this.findViewById(R.id.shiva1);
+        fadeOutView.setBackgroundResource(R.drawable.f1f);
+        fadeOutView.setVisibility(View.VISIBLE);
+        Animation fadeOut = AnimationUtils.loadAnimation(this, R.anim.fade_out);
+        fadeOutView.startAnimation(fadeOut);
     }
     public void doanimationfin8()
     {
-        ImageView tv3 = (ImageView) this.findViewById(R.id.shiva1);
-        tv3.setVisibility(View.VISIBLE);
-        tv3.setBackgroundResource(R.drawable.horse1h);
-        Animation anim7 = AnimationUtils.loadAnimation(this, R.anim.fade_in);
-        tv3.startAnimation(anim7);
-        ImageView tv4 = (ImageView) this.findViewById(R.id.shiva2);
-        tv4.setBackgroundResource(R.drawable.goatg);
-        tv4.setVisibility(View.VISIBLE);
-        Animation anim8 = AnimationUtils.loadAnimation(this, R.anim.fade_out);
-        tv4.startAnimation(anim8);
+        ImageView fadeInView = (ImageView) this.findViewById(R.id.shiva1);
+        fadeInView.setVisibility(View.VISIBLE);
+        fadeInView.setBackgroundResource(R.drawable.horse1h);
+        Animation fadeIn = AnimationUtils.loadAnimation(this, R.anim.fade_in);
+        fadeInView.startAnimation(fadeIn);
+        ImageView fadeOutView = (ImageView) this.findViewById(R.id.shiva2);
+        fadeOutView.setBackgroundResource(R.drawable.goatg);
+        fadeOutView.setVisibility(View.VISIBLE);
+        Animation fadeOut = AnimationUtils.loadAnimation(this, R.anim.fade_out);
+        fadeOutView.startAnimation(fadeOut);
     }
     public void doanimationfin9()
     {
-        ImageView tv3 = (ImageView) this.findViewById(R.id.shiva2);
-        tv3.setVisibility(View.VISIBLE);
-        tv3.setBackgroundResource(R.drawable.i1s);
-        Animation anim7 = AnimationUtils.loadAnimation(this, R.anim.fade_in);
-        tv3.startAnimation(anim7);
-        ImageView tv4 = (ImageView) this.findViewById(R.id.shiva1);
-        tv4.setBackgroundResource(R.drawable.horse1h);
-        tv4.setVisibility(View.VISIBLE);
-        Animation anim8 = AnimationUtils.loadAnimation(this, R.anim.fade_out);
-        tv4.startAnimation(anim8);
+        ImageView fadeInView = (ImageView) this.findViewById(R.id.shiva2);
+        fadeInView.setVisibility(View.VISIBLE);
+        fadeInView.setBackgroundResource(R.drawable.i1s);
+        Animation fadeIn = AnimationUtils.loadAnimation(this, R.anim.fade_in);
+        fadeInView.startAnimation(fadeIn);
+        ImageView fadeOutView = (ImageView) this.findViewById(R.id.shiva1);
+        fadeOutView.setBackgroundResource(R.drawable.horse1h);
+        fadeOutView.setVisibility(View.VISIBLE);
+        Animation fadeOut = AnimationUtils.loadAnimation(this, R.anim.fade_out);
+        fadeOutView.startAnimation(fadeOut);
     }
     public void doanimationfin10()
     {
-        ImageView tv3 = (ImageView) this.findViewById(R.id.shiva1);
-        tv3.setVisibility(View.VISIBLE);
-        tv3.setBackgroundResource(R.drawable.j1s);
-        Animation anim7 = AnimationUtils.loadAnimation(this, R.anim.fade_in);
-        tv3.startAnimation(anim7);
-        ImageView tv4 = (ImageView) this.findViewById(R.id.shiva2);
-        tv4.setBackgroundResource(R.drawable.i1s);
-        tv4.setVisibility(View.VISIBLE);
-        Animation anim8 = AnimationUtils.loadAnimation(this, R.anim.fade_out);
-        tv4.startAnimation(anim8);
+        ImageView fadeInView = (ImageView) this.findViewById(R.id.shiva1);
+        fadeInView.setVisibility(View.VISIBLE);
+        fadeInView.setBackgroundResource(R.drawable.j1s);
+        Animation fadeIn = AnimationUtils.loadAnimation(this, R.anim.fade_in);
+        fadeInView.startAnimation(fadeIn);
+        ImageView fadeOutView = (ImageView) this.findViewById(R.id.shiva2);
+        fadeOutView.setBackgroundResource(R.drawable.i1s);
+        fadeOutView.setVisibility(View.VISIBLE);
+        Animation fadeOut = AnimationUtils.loadAnimation(this, R.anim.fade_out);
+        fadeOutView.startAnimation(fadeOut);
     }
     public void doanimationfin11()
     {
-        ImageView tv3 = (ImageView) this.findViewById(R.id.shiva2);
-        tv3.setVisibility(View.VISIBLE);
-        tv3.setBackgroundResource(R.drawable.kangaroo2s);
-        Animation anim7 = AnimationUtils.loadAnimation(this, R.anim.fade_in);
-        tv3.startAnimation(anim7);
-        ImageView tv4 = (ImageView) this.findViewById(R.id.shiva1);
-        tv4.setBackgroundResource(R.drawable.j1s);
-        tv4.setVisibility(View.VISIBLE);
-        Animation anim8 = AnimationUtils.loadAnimation(this, R.anim.fade_out);
-        tv4.startAnimation(anim8);
+        ImageView fadeInView = (ImageView) this.findViewById(R.id.shiva2);
+        fadeInView.setVisibility(View.VISIBLE);
+        fadeInView.setBackgroundResource(R.drawable.kangaroo2s);
+        Animation fadeIn = AnimationUtils.loadAnimation(this, R.anim.fade_in);
+        fadeInView.startAnimation(fadeIn);
+        ImageView fadeOutView = (ImageView) this.findViewById(R.id.shiva1);
+        fadeOutView.setBackgroundResource(R.drawable.j1s);
+        fadeOutView.setVisibility(View.VISIBLE);
+        Animation fadeOut = AnimationUtils.loadAnimation(this, R.anim.fade_out);
+        fadeOutView.startAnimation(fadeOut);
     }
     public void doanimationfin12()
     {
-        ImageView tv3 = (ImageView) this.findViewById(R.id.shiva1);
-        tv3.setVisibility(View.VISIBLE);
-        tv3.setBackgroundResource(R.drawable.lion2s);
-        Animation anim7 = AnimationUtils.loadAnimation(this, R.anim.fade_in);
-        tv3.startAnimation(anim7);
-        ImageView tv4 = (ImageView) this.findViewById(R.id.shiva2);
-        tv4.setBackgroundResource(R.drawable.kangaroo2s);
-        tv4.setVisibility(View.VISIBLE);
-        Animation anim8 = AnimationUtils.loadAnimation(this, R.anim.fade_out);
-        tv4.startAnimation(anim8);
+        ImageView fadeInView = (ImageView) this.findViewById(R.id.shiva1);
+        fadeInView.setVisibility(View.VISIBLE);
+        fadeInView.setBackgroundResource(R.drawable.lion2s);
+        Animation fadeIn = AnimationUtils.loadAnimation(this, R.anim.fade_in);
+        fadeInView.startAnimation(fadeIn);
+        ImageView fadeOutView = (ImageView) this.findViewById(R.id.shiva2);
+        fadeOutView.setBackgroundResource(R.drawable.kangaroo2s);
+        fadeOutView.setVisibility(View.VISIBLE);
+        Animation fadeOut = AnimationUtils.loadAnimation(this, R.anim.fade_out);
+        fadeOutView.startAnimation(fadeOut);
     }
     public void doanimationfin13()
     {
-        ImageView tv3 = (ImageView) this.findViewById(R.id.shiva2);
-        tv3.setVisibility(View.VISIBLE);
-        tv3.setBackgroundResource(R.drawable.m1s);
-        Animation anim7 = AnimationUtils.loadAnimation(this, R.anim.fade_in);
-        tv3.startAnimation(anim7);
-        ImageView tv4 = (ImageView) this.findViewById(R.id.shiva1);
-        tv4.setBackgroundResource(R.drawable.lion2s);
-        tv4.setVisibility(View.VISIBLE);
-        Animation anim8 = AnimationUtils.loadAnimation(this, R.anim.fade_out);
-        tv4.startAnimation(anim8);
+        ImageView fadeInView = (ImageView) this.findViewById(R.id.shiva2);
+        fadeInView.setVisibility(View.VISIBLE);
+        fadeInView.setBackgroundResource(R.drawable.m1s);
+        Animation fadeIn = AnimationUtils.loadAnimation(this, R.anim.fade_in);
+        fadeInView.startAnimation(fadeIn);
+        ImageView fadeOutView = (ImageView) this.findViewById(R.id.shiva1);
+        fadeOutView.setBackgroundResource(R.drawable.lion2s);
+        fadeOutView.setVisibility(View.VISIBLE);
+        Animation fadeOut = AnimationUtils.loadAnimation(this, R.anim.fade_out);
+        fadeOutView.startAnimation(fadeOut);
     }
     public void doanimationfin14()
     {
-        ImageView tv3 = (ImageView) this.findViewById(R.id.shiva1);
-        tv3.setVisibility(View.VISIBLE);
-        tv3.setBackgroundResource(R.drawable.m2);
-        Animation anim7 = AnimationUtils.loadAnimation(this, R.anim.fade_in);
-        tv3.startAnimation(anim7);
-        ImageView tv4 = (ImageView) this.findViewById(R.id.shiva2);
-        tv4.setBackgroundResource(R.drawable.m1s);
-        tv4.setVisibility(View.VISIBLE);
-        Animation anim8 = AnimationUtils.loadAnimation(this, R.anim.fade_out);
-        tv4.startAnimation(anim8);
+        ImageView fadeInView = (ImageView) this.findViewById(R.id.shiva1);
+        fadeInView.setVisibility(View.VISIBLE);
+        fadeInView.setBackgroundResource(R.drawable.m2);
+        Animation fadeIn = AnimationUtils.loadAnimation(this, R.anim.fade_in);
+        fadeInView.startAnimation(fadeIn);
+        ImageView fadeOutView = (ImageView) this.findViewById(R.id.shiva2);
+        fadeOutView.setBackgroundResource(R.drawable.m1s);
+        fadeOutView.setVisibility(View.VISIBLE);
+        Animation fadeOut = AnimationUtils.loadAnimation(this, R.anim.fade_out);
+        fadeOutView.startAnimation(fadeOut);
     }
     public void doanimationfin15()
     {
-        ImageView tv3 = (ImageView) this.findViewById(R.id.shiva2);
-        tv3.setVisibility(View.VISIBLE);
-        tv3.setBackgroundResource(R.drawable.m2b);
-        Animation anim7 = AnimationUtils.loadAnimation(this, R.anim.fade_in);
-        tv3.startAnimation(anim7);
-        ImageView tv4 = (ImageView) this.findViewById(R.id.shiva1);
-        tv4.setBackgroundResource(R.drawable.m2);
-        tv4.setVisibility(View.VISIBLE);
-        Animation anim8 = AnimationUtils.loadAnimation(this, R.anim.fade_out);
-        tv4.startAnimation(anim8);
+        ImageView fadeInView = (ImageView) this.findViewById(R.id.shiva2);
+        fadeInView.setVisibility(View.VISIBLE);
+        fadeInView.setBackgroundResource(R.drawable.m2b);
+        Animation fadeIn = AnimationUtils.loadAnimation(this, R.anim.fade_in);
+        fadeInView.startAnimation(fadeIn);
+        ImageView fadeOutView = (ImageView) this.findViewById(R.id.shiva1);
+        fadeOutView.setBackgroundResource(R.drawable.m2);
+        fadeOutView.setVisibility(View.VISIBLE);
+        Animation fadeOut = AnimationUtils.loadAnimation(this, R.anim.fade_out);
+        fadeOutView.startAnimation(fadeOut);
     }
     public void doanimationfin16()
     {
-        ImageView tv3 = (ImageView) this.findViewById(R.id.shiva1);
-        tv3.setVisibility(View.VISIBLE);
-        tv3.setBackgroundResource(R.drawable.n1n);
-        Animation anim7 = AnimationUtils.loadAnimation(this, R.anim.fade_in);
-        tv3.startAnimation(anim7);
-        ImageView tv4 = (ImageView) this.findViewById(R.id.shiva2);
-        tv4.setBackgroundResource(R.drawable.m2b);
-        tv4.setVisibility(View.VISIBLE);
-        Animation anim8 = AnimationUtils.loadAnimation(this, R.anim.fade_out);
-        tv4.startAnimation(anim8);
+        ImageView fadeInView = (ImageView) this.findViewById(R.id.shiva1);
+        fadeInView.setVisibility(View.VISIBLE);
+        fadeInView.setBackgroundResource(R.drawable.n1n);
+        Animation fadeIn = AnimationUtils.loadAnimation(this, R.anim.fade_in);
+        fadeInView.startAnimation(fadeIn);
+        ImageView fadeOutView = (ImageView) this.findViewById(R.id.shiva2);
+        fadeOutView.setBackgroundResource(R.drawable.m2b);
+        fadeOutView.setVisibility(View.VISIBLE);
+        Animation fadeOut = AnimationUtils.loadAnimation(this, R.anim.fade_out);
+        fadeOutView.startAnimation(fadeOut);
     }
     public void doanimationfin17()
     {
-        ImageView tv3 = (ImageView) this.findViewById(R.id.shiva2);
-        tv3.setVisibility(View.VISIBLE);
-        tv3.setBackgroundResource(R.drawable.o1o);
-        Animation anim7 = AnimationUtils.loadAnimation(this, R.anim.fade_in);
-        tv3.startAnimation(anim7);
-        ImageView tv4 = (ImageView) this.findViewById(R.id.shiva1);
-        tv4.setBackgroundResource(R.drawable.n1n);
-        tv4.setVisibility(View.VISIBLE);
-        Animation anim8 = AnimationUtils.loadAnimation(this, R.anim.fade_out);
-        tv4.startAnimation(anim8);
+        ImageView fadeInView = (ImageView) this.findViewById(R.id.shiva2);
+        fadeInView.setVisibility(View.VISIBLE);
+        fadeInView.setBackgroundResource(R.drawable.o1o);
+        Animation fadeIn = AnimationUtils.loadAnimation(this, R.anim.fade_in);
+        fadeInView.startAnimation(fadeIn);
+        ImageView fadeOutView = (ImageView) this.findViewById(R.id.shiva1);
+        fadeOutView.setBackgroundResource(R.drawable.n1n);
+        fadeOutView.setVisibility(View.VISIBLE);
+        Animation fadeOut = AnimationUtils.loadAnimation(this, R.anim.fade_out);
+        fadeOutView.startAnimation(fadeOut);
     }
     public void doanimationfin18()
     {
-        ImageView tv3 = (ImageView) this.findViewById(R.id.shiva1);
-        tv3.setVisibility(View.VISIBLE);
-        tv3.setBackgroundResource(R.drawable.p1p);
-        Animation anim7 = AnimationUtils.loadAnimation(this, R.anim.fade_in);
-        tv3.startAnimation(anim7);
-        ImageView tv4 = (ImageView) this.findViewById(R.id.shiva2);
-        tv4.setBackgroundResource(R.drawable.o1o);
-        tv4.setVisibility(View.VISIBLE);
-        Animation anim8 = AnimationUtils.loadAnimation(this, R.anim.fade_out);
-        tv4.startAnimation(anim8);
+        ImageView fadeInView = (ImageView) this.findViewById(R.id.shiva1);
+        fadeInView.setVisibility(View.VISIBLE);
+        fadeInView.setBackgroundResource(R.drawable.p1p);
+        Animation fadeIn = AnimationUtils.loadAnimation(this, R.anim.fade_in);
+        fadeInView.startAnimation(fadeIn);
+        ImageView fadeOutView = (ImageView) this.findViewById(R.id.shiva2);
+        fadeOutView.setBackgroundResource(R.drawable.o1o);
+        fadeOutView.setVisibility(View.VISIBLE);
+        Animation fadeOut = AnimationUtils.loadAnimation(this, R.anim.fade_out);
+        fadeOutView.startAnimation(fadeOut);
     }
     public void doanimationfin19()
     {
-        ImageView tv3 = (ImageView) this.findViewById(R.id.shiva2);
-        tv3.setVisibility(View.VISIBLE);
-        tv3.setBackgroundResource(R.drawable.q1q);
-        Animation anim7 = AnimationUtils.loadAnimation(this, R.anim.fade_in);
-        tv3.startAnimation(anim7);
-        ImageView tv4 = (ImageView) this.findViewById(R.id.shiva1);
-        tv4.setBackgroundResource(R.drawable.p1p);
-        tv4.setVisibility(View.VISIBLE);
-        Animation anim8 = AnimationUtils.loadAnimation(this, R.anim.fade_out);
-        tv4.startAnimation(anim8);
+        ImageView fadeInView = (ImageView) this.findViewById(R.id.shiva2);
+        fadeInView.setVisibility(View.VISIBLE);
+        fadeInView.setBackgroundResource(R.drawable.q1q);
+        Animation fadeIn = AnimationUtils.loadAnimation(this, R.anim.fade_in);
+        fadeInView.startAnimation(fadeIn);
+        ImageView fadeOutView = (ImageView) this.findViewById(R.id.shiva1);
+        fadeOutView.setBackgroundResource(R.drawable.p1p);
+        fadeOutView.setVisibility(View.VISIBLE);
+        Animation fadeOut = AnimationUtils.loadAnimation(this, R.anim.fade_out);
+        fadeOutView.startAnimation(fadeOut);
     }
     public void doanimationfin20()
     {
-        ImageView tv3 = (ImageView) this.findViewById(R.id.shiva1);
-        tv3.setVisibility(View.VISIBLE);
-        tv3.setBackgroundResource(R.drawable.r1r);
-        Animation anim7 = AnimationUtils.loadAnimation(this, R.anim.fade_in);
-        tv3.startAnimation(anim7);
-        ImageView tv4 = (ImageView) this.findViewById(R.id.shiva2);
-        tv4.setBackgroundResource(R.drawable.q1q);
-        tv4.setVisibility(View.VISIBLE);
-        Animation anim8 = AnimationUtils.loadAnimation(this, R.anim.fade_out);
-        tv4.startAnimation(anim8);
+        ImageView fadeInView = (ImageView) this.findViewById(R.id.shiva1);
+        fadeInView.setVisibility(View.VISIBLE);
+        fadeInView.setBackgroundResource(R.drawable.r1r);
+        Animation fadeIn = AnimationUtils.loadAnimation(this, R.anim.fade_in);
+        fadeInView.startAnimation(fadeIn);
+        ImageView fadeOutView = (ImageView) this.findViewById(R.id.shiva2);
+        fadeOutView.setBackgroundResource(R.drawable.q1q);
+        fadeOutView.setVisibility(View.VISIBLE);
+        Animation fadeOut = AnimationUtils.loadAnimation(this, R.anim.fade_out);
+        fadeOutView.startAnimation(fadeOut);
     }
     public void doanimationfin21()
     {
-        ImageView tv3 = (ImageView) this.findViewById(R.id.shiva2);
-        tv3.setVisibility(View.VISIBLE);
-        tv3.setBackgroundResource(R.drawable.s1s);
-        Animation anim7 = AnimationUtils.loadAnimation(this, R.anim.fade_in);
-        tv3.startAnimation(anim7);
-        ImageView tv4 = (ImageView) this.findViewById(R.id.shiva1);
-        tv4.setBackgroundResource(R.drawable.r1r);
-        tv4.setVisibility(View.VISIBLE);
-        Animation anim8 = AnimationUtils.loadAnimation(this, R.anim.fade_out);
-        tv4.startAnimation(anim8);
+        ImageView fadeInView = (ImageView) this.findViewById(R.id.shiva2);
+        fadeInView.setVisibility(View.VISIBLE);
+        fadeInView.setBackgroundResource(R.drawable.s1s);
+        Animation fadeIn = AnimationUtils.loadAnimation(this, R.anim.fade_in);
+        fadeInView.startAnimation(fadeIn);
+        ImageView fadeOutView = (ImageView) this.findViewById(R.id.shiva1);
+        fadeOutView.setBackgroundResource(R.drawable.r1r);
+        fadeOutView.setVisibility(View.VISIBLE);
+        Animation fadeOut = AnimationUtils.loadAnimation(this, R.anim.fade_out);
+        fadeOutView.startAnimation(fadeOut);
 
     }
     public void doanimationfin22()
     {
-        ImageView tv3 = (ImageView) this.findViewById(R.id.shiva1);
-        tv3.setVisibility(View.VISIBLE);
-        tv3.setBackgroundResource(R.drawable.t2t);
-        Animation anim7 = AnimationUtils.loadAnimation(this, R.anim.fade_in);
-        tv3.startAnimation(anim7);
-        ImageView tv4 = (ImageView) this.findViewById(R.id.shiva2);
-        tv4.setBackgroundResource(R.drawable.s1s);
-        tv4.setVisibility(View.VISIBLE);
-        Animation anim8 = AnimationUtils.loadAnimation(this, R.anim.fade_out);
-        tv4.startAnimation(anim8);
+        ImageView fadeInView = (ImageView) this.findViewById(R.id.shiva1);
+        fadeInView.setVisibility(View.VISIBLE);
+        fadeInView.setBackgroundResource(R.drawable.t2t);
+        Animation fadeIn = AnimationUtils.loadAnimation(this, R.anim.fade_in);
+        fadeInView.startAnimation(fadeIn);
+        ImageView fadeOutView = (ImageView) this.findViewById(R.id.shiva2);
+        fadeOutView.setBackgroundResource(R.drawable.s1s);
+        fadeOutView.setVisibility(View.VISIBLE);
+        Animation fadeOut = AnimationUtils.loadAnimation(this, R.anim.fade_out);
+        fadeOutView.startAnimation(fadeOut);
     }
     public void doanimationfin23()
     {
-        ImageView tv3 = (ImageView) this.findViewById(R.id.shiva2);
-        tv3.setVisibility(View.VISIBLE);
-        tv3.setBackgroundResource(R.drawable.u2s);
-        Animation anim7 = AnimationUtils.loadAnimation(this, R.anim.fade_in);
-        tv3.startAnimation(anim7);
-        ImageView tv4 = (ImageView) this.findViewById(R.id.shiva1);
-        tv4.setBackgroundResource(R.drawable.t2t);
-        tv4.setVisibility(View.VISIBLE);
-        Animation anim8 = AnimationUtils.loadAnimation(this, R.anim.fade_out);
-        tv4.startAnimation(anim8);
+        ImageView fadeInView = (ImageView) this.findViewById(R.id.shiva2);
+        fadeInView.setVisibility(View.VISIBLE);
+        fadeInView.setBackgroundResource(R.drawable.u2s);
+        Animation fadeIn = AnimationUtils.loadAnimation(this, R.anim.fade_in);
+        fadeInView.startAnimation(fadeIn);
+        ImageView fadeOutView = (ImageView) this.findViewById(R.id.shiva1);
+        fadeOutView.setBackgroundResource(R.drawable.t2t);
+        fadeOutView.setVisibility(View.VISIBLE);
+        Animation fadeOut = AnimationUtils.loadAnimation(this, R.anim.fade_out);
+        fadeOutView.startAnimation(fadeOut);
     }
     public void doanimationfin24()
     {
-        ImageView tv3 = (ImageView) this.findViewById(R.id.shiva1);
-        tv3.setVisibility(View.VISIBLE);
-        tv3.setBackgroundResource(R.drawable.t2);
-        Animation anim7 = AnimationUtils.loadAnimation(this, R.anim.fade_in);
-        tv3.startAnimation(anim7);
-        ImageView tv4 = (ImageView) this.findViewById(R.id.shiva2);
-        tv4.setBackgroundResource(R.drawable.u2s);
-        tv4.setVisibility(View.VISIBLE);
-        Animation anim8 = AnimationUtils.loadAnimation(this, R.anim.fade_out);
-        tv4.startAnimation(anim8);
+        ImageView fadeInView = (ImageView) this.findViewById(R.id.shiva1);
+        fadeInView.setVisibility(View.VISIBLE);
+        fadeInView.setBackgroundResource(R.drawable.t2);
+        Animation fadeIn = AnimationUtils.loadAnimation(this, R.anim.fade_in);
+        fadeInView.startAnimation(fadeIn);
+        ImageView fadeOutView = (ImageView) this.findViewById(R.id.shiva2);
+        fadeOutView.setBackgroundResource(R.drawable.u2s);
+        fadeOutView.setVisibility(View.VISIBLE);
+        Animation fadeOut = AnimationUtils.loadAnimation(this, R.anim.fade_out);
+        fadeOutView.startAnimation(fadeOut);
     }
     public void doanimationfin25()
     {
-        ImageView tv3 = (ImageView) this.findViewById(R.id.shiva2);
-        tv3.setVisibility(View.VISIBLE);
-        tv3.setBackgroundResource(R.drawable.v1s);
-        Animation anim7 = AnimationUtils.loadAnimation(this, R.anim.fade_in);
-        tv3.startAnimation(anim7);
-        ImageView tv4 = (ImageView) this.findViewById(R.id.shiva1);
-        tv4.setBackgroundResource(R.drawable.t2);
-        tv4.setVisibility(View.VISIBLE);
-        Animation anim8 = AnimationUtils.loadAnimation(this, R.anim.fade_out);
-        tv4.startAnimation(anim8);
+        ImageView fadeInView = (ImageView) this.findViewById(R.id.shiva2);
+        fadeInView.setVisibility(View.VISIBLE);
+        fadeInView.setBackgroundResource(R.drawable.v1s);
+        Animation fadeIn = AnimationUtils.loadAnimation(this, R.anim.fade_in);
+        fadeInView.startAnimation(fadeIn);
+        ImageView fadeOutView = (ImageView) this.findViewById(R.id.shiva1);
+        fadeOutView.setBackgroundResource(R.drawable.t2);
+        fadeOutView.setVisibility(View.VISIBLE);
+        Animation fadeOut = AnimationUtils.loadAnimation(this, R.anim.fade_out);
+        fadeOutView.startAnimation(fadeOut);
     }
     public void doanimationfin26()
     {
-        ImageView tv3 = (ImageView) this.findViewById(R.id.shiva1);
-        tv3.setVisibility(View.VISIBLE);
-        tv3.setBackgroundResource(R.drawable.w1s);
-        Animation anim7 = AnimationUtils.loadAnimation(this, R.anim.fade_in);
-        tv3.startAnimation(anim7);
-        ImageView tv4 = (ImageView) this.findViewById(R.id.shiva2);
-        tv4.setBackgroundResource(R.drawable.v1s);
-        tv4.setVisibility(View.VISIBLE);
-        Animation anim8 = AnimationUtils.loadAnimation(this, R.anim.fade_out);
-        tv4.startAnimation(anim8);
+        ImageView fadeInView = (ImageView) this.findViewById(R.id.shiva1);
+        fadeInView.setVisibility(View.VISIBLE);
+        fadeInView.setBackgroundResource(R.drawable.w1s);
+        Animation fadeIn = AnimationUtils.loadAnimation(this, R.anim.fade_in);
+        fadeInView.startAnimation(fadeIn);
+        ImageView fadeOutView = (ImageView) this.findViewById(R.id.shiva2);
+        fadeOutView.setBackgroundResource(R.drawable.v1s);
+        fadeOutView.setVisibility(View.VISIBLE);
+        Animation fadeOut = AnimationUtils.loadAnimation(this, R.anim.fade_out);
+        fadeOutView.startAnimation(fadeOut);
     }
     public void doanimationfin27()
     {
-        ImageView tv3 = (ImageView) this.findViewById(R.id.shiva2);
-        tv3.setVisibility(View.VISIBLE);
-        tv3.setBackgroundResource(R.drawable.x1s);
-        Animation anim7 = AnimationUtils.loadAnimation(this, R.anim.fade_in);
-        tv3.startAnimation(anim7);
-        ImageView tv4 = (ImageView) this.findViewById(R.id.shiva1);
-        tv4.setBackgroundResource(R.drawable.w1s);
-        tv4.setVisibility(View.VISIBLE);
-        Animation anim8 = AnimationUtils.loadAnimation(this, R.anim.fade_out);
-        tv4.startAnimation(anim8);
+        ImageView fadeInView = (ImageView) this.findViewById(R.id.shiva2);
+        fadeInView.setVisibility(View.VISIBLE);
+        fadeInView.setBackgroundResource(R.drawable.x1s);
+        Animation fadeIn = AnimationUtils.loadAnimation(this, R.anim.fade_in);
+        fadeInView.startAnimation(fadeIn);
+        ImageView fadeOutView = (ImageView) this.findViewById(R.id.shiva1);
+        fadeOutView.setBackgroundResource(R.drawable.w1s);
+        fadeOutView.setVisibility(View.VISIBLE);
+        Animation fadeOut = AnimationUtils.loadAnimation(this, R.anim.fade_out);
+        fadeOutView.startAnimation(fadeOut);
     }
     public void doanimationfin28()
     {
-        ImageView tv3 = (ImageView) this.findViewById(R.id.shiva1);
-        tv3.setVisibility(View.VISIBLE);
-        tv3.setBackgroundResource(R.drawable.y1y);
-        Animation anim7 = AnimationUtils.loadAnimation(this, R.anim.fade_in);
-        tv3.startAnimation(anim7);
-        ImageView tv4 = (ImageView) this.findViewById(R.id.shiva2);
-        tv4.setBackgroundResource(R.drawable.x1s);
-        tv4.setVisibility(View.VISIBLE);
-        Animation anim8 = AnimationUtils.loadAnimation(this, R.anim.fade_out);
-        tv4.startAnimation(anim8);
+        ImageView fadeInView = (ImageView) this.findViewById(R.id.shiva1);
+        fadeInView.setVisibility(View.VISIBLE);
+        fadeInView.setBackgroundResource(R.drawable.y1y);
+        Animation fadeIn = AnimationUtils.loadAnimation(this, R.anim.fade_in);
+        fadeInView.startAnimation(fadeIn);
+        ImageView fadeOutView = (ImageView) this.findViewById(R.id.shiva2);
+        fadeOutView.setBackgroundResource(R.drawable.x1s);
+        fadeOutView.setVisibility(View.VISIBLE);
+        Animation fadeOut = AnimationUtils.loadAnimation(this, R.anim.fade_out);
+        fadeOutView.startAnimation(fadeOut);
     }
     public void doanimationfin29()
     {
-        ImageView tv3 = (ImageView) this.findViewById(R.id.shiva2);
-        tv3.setVisibility(View.VISIBLE);
-        tv3.setBackgroundResource(R.drawable.z1s);
-        Animation anim7 = AnimationUtils.loadAnimation(this, R.anim.fade_in);
-        tv3.startAnimation(anim7);
-        ImageView tv4 = (ImageView) this.findViewById(R.id.shiva1);
-        tv4.setBackgroundResource(R.drawable.y1y);
-        tv4.setVisibility(View.VISIBLE);
-        Animation anim8 = AnimationUtils.loadAnimation(this, R.anim.fade_out);
-        tv4.startAnimation(anim8);
+        ImageView fadeInView = (ImageView) this.findViewById(R.id.shiva2);
+        fadeInView.setVisibility(View.VISIBLE);
+        fadeInView.setBackgroundResource(R.drawable.z1s);
+        Animation fadeIn = AnimationUtils.loadAnimation(this, R.anim.fade_in);
+        fadeInView.startAnimation(fadeIn);
+        ImageView fadeOutView = (ImageView) this.findViewById(R.id.shiva1);
+        fadeOutView.setBackgroundResource(R.drawable.y1y);
+        fadeOutView.setVisibility(View.VISIBLE);
+        Animation fadeOut = AnimationUtils.loadAnimation(this, R.anim.fade_out);
+        fadeOutView.startAnimation(fadeOut);
     }
     public void doanimationfin30()
     {
-        ImageView tv3 = (ImageView) this.findViewById(R.id.shiva1);
-        tv3.setVisibility(View.VISIBLE);
-        tv3.setBackgroundResource(R.drawable.imagem);
-        Animation anim7 = AnimationUtils.loadAnimation(this, R.anim.fade_in);
-        tv3.startAnimation(anim7);
-        ImageView tv4 = (ImageView) this.findViewById(R.id.shiva2);
-        tv4.setBackgroundResource(R.drawable.z1s);
-        tv4.setVisibility(View.VISIBLE);
-        Animation anim8 = AnimationUtils.loadAnimation(this, R.anim.fade_out);
-        tv4.startAnimation(anim8);
+        ImageView fadeInView = (ImageView) this.findViewById(R.id.shiva1);
+        fadeInView.setVisibility(View.VISIBLE);
+        fadeInView.setBackgroundResource(R.drawable.imagem);
+        Animation fadeIn = AnimationUtils.loadAnimation(this, R.anim.fade_in);
+        fadeInView.startAnimation(fadeIn);
+        ImageView fadeOutView = (ImageView) this.findViewById(R.id.shiva2);
+        fadeOutView.setBackgroundResource(R.drawable.z1s);
+        fadeOutView.setVisibility(View.VISIBLE);
+        Animation fadeOut = AnimationUtils.loadAnimation(this, R.anim.fade_out);
+        fadeOutView.startAnimation(fadeOut);
     }
     /**
      * The cast requires abc_animation to inflate as an AnimationDrawable; any other drawable
