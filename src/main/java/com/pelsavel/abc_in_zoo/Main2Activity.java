@@ -522,10 +522,10 @@ public class Main2Activity extends Activity {
      */
     public void DoAnimation2() {
 
-        ImageView rocketImage4 = (ImageView) this.findViewById(R.id.shiva1);
-        rocketImage4.setBackgroundResource(R.drawable.abc_animation);
+        ImageView shiva1 = (ImageView) this.findViewById(R.id.shiva1);
+        shiva1.setBackgroundResource(R.drawable.abc_animation);
 
-        myanimation2 = (AnimationDrawable) rocketImage4.getBackground();
+        myanimation2 = (AnimationDrawable) shiva1.getBackground();
         myanimation2.start();
         myanim2 = 1;
     }
@@ -593,7 +593,7 @@ public class Main2Activity extends Activity {
     public void changeimage()
     {
 
-        ImageView tv3 = (ImageView)this.findViewById(R.id.shiva1);
+        ImageView shiva1 = (ImageView)this.findViewById(R.id.shiva1);
 
                     // Each branch maps a playback window in milliseconds to one image, and k
                     // records which window was last applied, so a background is set only once per
@@ -604,43 +604,43 @@ public class Main2Activity extends Activity {
                     // example, pos 7000 falls in 6500..8000, sets k to 2 and shows bear2s, and the
                     // later ticks at about 7100 and 7200 skip the branch because k is already 2.
                     if (pos > 5000 && pos < 6500 && k != 1) {k = 1;
-                        tv3.setBackgroundResource(R.drawable.ape2s);}
+                        shiva1.setBackgroundResource(R.drawable.ape2s);}
 
                     if (pos > 6500 && pos < 8000 && k != 2) {k = 2;
-                        tv3.setBackgroundResource(R.drawable.bear2s);}
+                        shiva1.setBackgroundResource(R.drawable.bear2s);}
 
                     if (pos > 8000 && pos < 9500 && k != 3) {k = 3;
-                        tv3.setBackgroundResource(R.drawable.c1s);}
+                        shiva1.setBackgroundResource(R.drawable.c1s);}
 
                     if (pos > 9500 && pos < 11300 && k != 4) {k = 4;
-                        tv3.setBackgroundResource(R.drawable.d1s);}
+                        shiva1.setBackgroundResource(R.drawable.d1s);}
 
                     if (pos > 11300 && pos < 14400 && k != 5) {k = 5;
-                        tv3.setBackgroundResource(R.drawable.elephant2e);}
+                        shiva1.setBackgroundResource(R.drawable.elephant2e);}
 
                     if (pos > 14400 && pos < 17500 && k != 6){k = 6;
-                        tv3.setBackgroundResource(R.drawable.f1f);}
+                        shiva1.setBackgroundResource(R.drawable.f1f);}
 
                     if (pos > 17500 && pos < 19200 && k != 7) {k = 7;
-                        tv3.setBackgroundResource(R.drawable.goatg);}
+                        shiva1.setBackgroundResource(R.drawable.goatg);}
 
                     if (pos > 19200 && pos < 20800 && k != 8) {k = 8;
-                        tv3.setBackgroundResource(R.drawable.horse1h);}
+                        shiva1.setBackgroundResource(R.drawable.horse1h);}
 
                     if (pos > 20800 && pos < 24000 && k != 9) {k = 9;
-                        tv3.setBackgroundResource(R.drawable.i1s);}
+                        shiva1.setBackgroundResource(R.drawable.i1s);}
 
                     if (pos > 24000 && pos < 25600 && k != 10) {k = 10;
-                        tv3.setBackgroundResource(R.drawable.j1s);}
+                        shiva1.setBackgroundResource(R.drawable.j1s);}
 
                     if (pos > 25600 && pos < 30300 && k != 11) {k = 11;
-                        tv3.setBackgroundResource(R.drawable.kangaroo2s);}
+                        shiva1.setBackgroundResource(R.drawable.kangaroo2s);}
 
                     if (pos > 30300 && pos < 33500 && k != 12) {k = 12;
-                        tv3.setBackgroundResource(R.drawable.lion2s);}
+                        shiva1.setBackgroundResource(R.drawable.lion2s);}
 
                     if (pos > 33500 && pos < 40000 && k != 13) {k = 13;
-                        tv3.setBackgroundResource(R.drawable.m1s);}
+                        shiva1.setBackgroundResource(R.drawable.m1s);}
 
                     // The frame animation is started once for the whole 40000..56000 window. It
                     // keeps running on its own until the next window stops it.
@@ -652,50 +652,50 @@ public class Main2Activity extends Activity {
                     if (pos > 56000 && pos < 59100 && k != 16) {k = 16;
                         if(myanim2==1){
                             myanimation2.stop(); myanim2 = 0;}
-                        tv3.setBackgroundResource(R.drawable.n1n);}
+                        shiva1.setBackgroundResource(R.drawable.n1n);}
 
                     if (pos > 59100 && pos < 62300 && k != 17) {k = 17;
-                        tv3.setBackgroundResource(R.drawable.o1o );}
+                        shiva1.setBackgroundResource(R.drawable.o1o );}
 
                     if (pos > 62300 && pos < 64000 && k != 18) {k = 18;
-                        tv3.setBackgroundResource(R.drawable.p1p);}
+                        shiva1.setBackgroundResource(R.drawable.p1p);}
 
                     if (pos > 64000 && pos < 65500 && k != 19) {k = 19;
-                        tv3.setBackgroundResource(R.drawable.q1q);}
+                        shiva1.setBackgroundResource(R.drawable.q1q);}
 
                     if (pos > 65500 && pos < 68700 && k != 20) {k = 20;
-                        tv3.setBackgroundResource(R.drawable.r1r);}
+                        shiva1.setBackgroundResource(R.drawable.r1r);}
 
                     if (pos > 68700 && pos < 70400 && k != 21) {k = 21;
-                        tv3.setBackgroundResource(R.drawable.s1s);}
+                        shiva1.setBackgroundResource(R.drawable.s1s);}
 
                     if (pos > 70400 && pos < 72000 && k != 22) {k = 22;
-                        tv3.setBackgroundResource(R.drawable.t2t);}
+                        shiva1.setBackgroundResource(R.drawable.t2t);}
 
                     if (pos > 72000 && pos < 75000 && k != 23) {k = 23;
-                        tv3.setBackgroundResource(R.drawable.u2s);}
+                        shiva1.setBackgroundResource(R.drawable.u2s);}
 
                     if (pos > 75000 && pos < 81600 && k != 35) {k = 35;
-                        tv3.setBackgroundResource(R.drawable.t2);}
+                        shiva1.setBackgroundResource(R.drawable.t2);}
 
                     if (pos > 81600 && pos < 83100 && k != 25) {k = 25;
-                        tv3.setBackgroundResource(R.drawable.v1s);}
+                        shiva1.setBackgroundResource(R.drawable.v1s);}
 
                     if (pos > 83100 && pos < 84700 && k != 26) {k = 26;
-                        tv3.setBackgroundResource(R.drawable.w1s);}
+                        shiva1.setBackgroundResource(R.drawable.w1s);}
 
                     if (pos > 84700 && pos < 88000 && k != 27) {k = 27;
-                        tv3.setBackgroundResource(R.drawable.x1s);}
+                        shiva1.setBackgroundResource(R.drawable.x1s);}
 
                     if (pos > 88000 && pos < 89900 && k != 28) {k = 28;
-                        tv3.setBackgroundResource(R.drawable.y1y);}
+                        shiva1.setBackgroundResource(R.drawable.y1y);}
 
                     if (pos > 89900 && pos < 97000 && k != 29) {k = 29;
-                        tv3.setBackgroundResource(R.drawable.z1s);}
+                        shiva1.setBackgroundResource(R.drawable.z1s);}
                     if (pos > 97000 && pos < 98500 && k != 31) {k = 31;
-                        tv3.setBackgroundResource(R.drawable.ape2s);}
+                        shiva1.setBackgroundResource(R.drawable.ape2s);}
                     if (pos > 98500 && pos < 108000 && k != 32) {k = 32;
-                        tv3.setBackgroundResource(R.drawable.z1s);}
+                        shiva1.setBackgroundResource(R.drawable.z1s);}
 
                     // There is no upper bound, so any position past 108000 triggers a single
                     // restart. restart sets k back to 0, which lets the sequence run again from
@@ -721,11 +721,11 @@ public class Main2Activity extends Activity {
         initPlayer1();
         playButtonPressed = false;
         playOrPauseMusic();
-        ImageView img17 = (ImageView) this.findViewById(R.id.shiva1);
-        img17.setBackgroundResource(R.drawable.imagem);
-        img17.setVisibility(View.VISIBLE);
-        ImageView img18 = (ImageView) this.findViewById(R.id.shiva2);
-        img18.setVisibility(View.INVISIBLE);
+        ImageView shiva1 = (ImageView) this.findViewById(R.id.shiva1);
+        shiva1.setBackgroundResource(R.drawable.imagem);
+        shiva1.setVisibility(View.VISIBLE);
+        ImageView shiva2 = (ImageView) this.findViewById(R.id.shiva2);
+        shiva2.setVisibility(View.INVISIBLE);
         t=0;k=0;
     }
 
@@ -742,12 +742,12 @@ public class Main2Activity extends Activity {
             public void run() {
 
                 if (k%2 == 0) {
-                    ImageView img5 = (ImageView) findViewById(R.id.shiva2);
-                    img5.setVisibility(View.INVISIBLE);
+                    ImageView shiva2 = (ImageView) findViewById(R.id.shiva2);
+                    shiva2.setVisibility(View.INVISIBLE);
                 }
                 else {
-                    ImageView img6 = (ImageView) findViewById(R.id.shiva1);
-                    img6.setVisibility(View.INVISIBLE);
+                    ImageView shiva1 = (ImageView) findViewById(R.id.shiva1);
+                    shiva1.setVisibility(View.INVISIBLE);
                 }
 
 
@@ -773,11 +773,11 @@ public class Main2Activity extends Activity {
    @Override
     public void onStart() {
         super.onStart();
-        ImageView img17 = (ImageView) this.findViewById(R.id.shiva1);
-        img17.setBackgroundResource(R.drawable.imagem);
-        img17.setVisibility(View.VISIBLE);
-        ImageView img18 = (ImageView) this.findViewById(R.id.shiva2);
-        img18.setVisibility(View.INVISIBLE);
+        ImageView shiva1 = (ImageView) this.findViewById(R.id.shiva1);
+        shiva1.setBackgroundResource(R.drawable.imagem);
+        shiva1.setVisibility(View.VISIBLE);
+        ImageView shiva2 = (ImageView) this.findViewById(R.id.shiva2);
+        shiva2.setVisibility(View.INVISIBLE);
         k=0;t=0;
         AdView adView = (AdView) this.findViewById(R.id.adViewMain);
         AdRequest adRequest = new AdRequest.Builder().build();
