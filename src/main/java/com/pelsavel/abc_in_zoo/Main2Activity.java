@@ -50,15 +50,15 @@ public class Main2Activity extends Activity {
     private Handler animationHandler = new Handler();
     private int pos=0;
     /**
-     * myanim2 is 1 while myanimation2 has been started and not yet stopped by changeimage, and 0
-     * otherwise.
+     * animationRunning is 1 while myanimation2 has been started and not yet stopped by
+     * changeimage, and 0 otherwise.
      */
-    private int myanim2=0;
+    private int animationRunning=0;
     /**
-     * k is the id of the last window applied by changeimage, and 0 means none. restart and onStart
-     * set it back to 0.
+     * lastWindow is the id of the last window applied by changeimage, and 0 means none. restart
+     * and onStart set it back to 0.
      */
-    private int k=0;
+    private int lastWindow=0;
     private int duration=0;
 
 
@@ -98,7 +98,8 @@ public class Main2Activity extends Activity {
     }
     /**
      * Playback is paused and the frame animation stopped before finish, so neither keeps running
-     * while the activity closes. The myanim2 check avoids calling stop on a null animation.
+     * while the activity closes. The animationRunning check avoids calling stop on a null
+     * animation.
      */
     public void Game2exit(View v) {
 
@@ -106,7 +107,7 @@ public class Main2Activity extends Activity {
             mPlayer1.pause();
         }
 
-        if(myanim2==1){
+        if(animationRunning==1){
             myanimation2.stop();
         }
 
@@ -517,8 +518,8 @@ public class Main2Activity extends Activity {
     }
     /**
      * The cast requires abc_animation to inflate as an AnimationDrawable; any other drawable
-     * throws ClassCastException. myanim2 is set to 1 so the exit paths and changeimage know there
-     * is an animation to stop.
+     * throws ClassCastException. animationRunning is set to 1 so the exit paths and changeimage
+     * know there is an animation to stop.
      */
     public void DoAnimation2() {
 
@@ -527,7 +528,7 @@ public class Main2Activity extends Activity {
 
         myanimation2 = (AnimationDrawable) shiva1.getBackground();
         myanimation2.start();
-        myanim2 = 1;
+        animationRunning = 1;
     }
 
 
@@ -579,14 +580,14 @@ public class Main2Activity extends Activity {
             progressBar.setProgress(mPlayer1.getCurrentPosition());
             pos=mPlayer1.getCurrentPosition();
             changeimage();
-            Runnable notification = new Runnable() {
+            Runnable nextTick = new Runnable() {
                 @Override
                 public void run() {
                     startPlayProgressUpdater();
                 }
             };
             handler.removeCallbacksAndMessages(null);
-            handler.postDelayed(notification, 100);
+            handler.postDelayed(nextTick, 100);
         }
     }
 
@@ -595,122 +596,124 @@ public class Main2Activity extends Activity {
 
         ImageView shiva1 = (ImageView)this.findViewById(R.id.shiva1);
 
-                    // Each branch maps a playback window in milliseconds to one image, and k
-                    // records which window was last applied, so a background is set only once per
-                    // window rather than on every 100 ms tick. The k values only need to differ
-                    // from each other, which is why some windows use 34 and 35 instead of the next
-                    // number. The bounds are exclusive, so a position exactly on a boundary such
-                    // as 6500 matches no branch and the previous image stays for that tick. For
-                    // example, pos 7000 falls in 6500..8000, sets k to 2 and shows bear2s, and the
-                    // later ticks at about 7100 and 7200 skip the branch because k is already 2.
-                    if (pos > 5000 && pos < 6500 && k != 1) {k = 1;
+                    // Each branch maps a playback window in milliseconds to one image, and
+                    // lastWindow records which window was last applied, so a background is set
+                    // only once per window rather than on every 100 ms tick. The lastWindow values
+                    // only need to differ from each other, which is why some windows use 34 and 35
+                    // instead of the next number. The bounds are exclusive, so a position exactly
+                    // on a boundary such as 6500 matches no branch and the previous image stays
+                    // for that tick. For example, pos 7000 falls in 6500..8000, sets lastWindow to
+                    // 2 and shows bear2s, and the later ticks at about 7100 and 7200 skip the
+                    // branch because lastWindow is already 2.
+                    if (pos > 5000 && pos < 6500 && lastWindow != 1) {lastWindow = 1;
                         shiva1.setBackgroundResource(R.drawable.ape2s);}
 
-                    if (pos > 6500 && pos < 8000 && k != 2) {k = 2;
+                    if (pos > 6500 && pos < 8000 && lastWindow != 2) {lastWindow = 2;
                         shiva1.setBackgroundResource(R.drawable.bear2s);}
 
-                    if (pos > 8000 && pos < 9500 && k != 3) {k = 3;
+                    if (pos > 8000 && pos < 9500 && lastWindow != 3) {lastWindow = 3;
                         shiva1.setBackgroundResource(R.drawable.c1s);}
 
-                    if (pos > 9500 && pos < 11300 && k != 4) {k = 4;
+                    if (pos > 9500 && pos < 11300 && lastWindow != 4) {lastWindow = 4;
                         shiva1.setBackgroundResource(R.drawable.d1s);}
 
-                    if (pos > 11300 && pos < 14400 && k != 5) {k = 5;
+                    if (pos > 11300 && pos < 14400 && lastWindow != 5) {lastWindow = 5;
                         shiva1.setBackgroundResource(R.drawable.elephant2e);}
 
-                    if (pos > 14400 && pos < 17500 && k != 6){k = 6;
+                    if (pos > 14400 && pos < 17500 && lastWindow != 6){lastWindow = 6;
                         shiva1.setBackgroundResource(R.drawable.f1f);}
 
-                    if (pos > 17500 && pos < 19200 && k != 7) {k = 7;
+                    if (pos > 17500 && pos < 19200 && lastWindow != 7) {lastWindow = 7;
                         shiva1.setBackgroundResource(R.drawable.goatg);}
 
-                    if (pos > 19200 && pos < 20800 && k != 8) {k = 8;
+                    if (pos > 19200 && pos < 20800 && lastWindow != 8) {lastWindow = 8;
                         shiva1.setBackgroundResource(R.drawable.horse1h);}
 
-                    if (pos > 20800 && pos < 24000 && k != 9) {k = 9;
+                    if (pos > 20800 && pos < 24000 && lastWindow != 9) {lastWindow = 9;
                         shiva1.setBackgroundResource(R.drawable.i1s);}
 
-                    if (pos > 24000 && pos < 25600 && k != 10) {k = 10;
+                    if (pos > 24000 && pos < 25600 && lastWindow != 10) {lastWindow = 10;
                         shiva1.setBackgroundResource(R.drawable.j1s);}
 
-                    if (pos > 25600 && pos < 30300 && k != 11) {k = 11;
+                    if (pos > 25600 && pos < 30300 && lastWindow != 11) {lastWindow = 11;
                         shiva1.setBackgroundResource(R.drawable.kangaroo2s);}
 
-                    if (pos > 30300 && pos < 33500 && k != 12) {k = 12;
+                    if (pos > 30300 && pos < 33500 && lastWindow != 12) {lastWindow = 12;
                         shiva1.setBackgroundResource(R.drawable.lion2s);}
 
-                    if (pos > 33500 && pos < 40000 && k != 13) {k = 13;
+                    if (pos > 33500 && pos < 40000 && lastWindow != 13) {lastWindow = 13;
                         shiva1.setBackgroundResource(R.drawable.m1s);}
 
                     // The frame animation is started once for the whole 40000..56000 window. It
                     // keeps running on its own until the next window stops it.
-                    if (pos > 40000 && pos < 56000 && k != 34) {k = 34;
+                    if (pos > 40000 && pos < 56000 && lastWindow != 34) {lastWindow = 34;
                         DoAnimation2();}
 
-                    // The animation has to be stopped before the background is replaced. myanim2
-                    // guards the stop because myanimation2 stays null until DoAnimation2 has run.
-                    if (pos > 56000 && pos < 59100 && k != 16) {k = 16;
-                        if(myanim2==1){
-                            myanimation2.stop(); myanim2 = 0;}
+                    // The animation has to be stopped before the background is replaced.
+                    // animationRunning guards the stop because myanimation2 stays null until
+                    // DoAnimation2 has run.
+                    if (pos > 56000 && pos < 59100 && lastWindow != 16) {lastWindow = 16;
+                        if(animationRunning==1){
+                            myanimation2.stop(); animationRunning = 0;}
                         shiva1.setBackgroundResource(R.drawable.n1n);}
 
-                    if (pos > 59100 && pos < 62300 && k != 17) {k = 17;
+                    if (pos > 59100 && pos < 62300 && lastWindow != 17) {lastWindow = 17;
                         shiva1.setBackgroundResource(R.drawable.o1o );}
 
-                    if (pos > 62300 && pos < 64000 && k != 18) {k = 18;
+                    if (pos > 62300 && pos < 64000 && lastWindow != 18) {lastWindow = 18;
                         shiva1.setBackgroundResource(R.drawable.p1p);}
 
-                    if (pos > 64000 && pos < 65500 && k != 19) {k = 19;
+                    if (pos > 64000 && pos < 65500 && lastWindow != 19) {lastWindow = 19;
                         shiva1.setBackgroundResource(R.drawable.q1q);}
 
-                    if (pos > 65500 && pos < 68700 && k != 20) {k = 20;
+                    if (pos > 65500 && pos < 68700 && lastWindow != 20) {lastWindow = 20;
                         shiva1.setBackgroundResource(R.drawable.r1r);}
 
-                    if (pos > 68700 && pos < 70400 && k != 21) {k = 21;
+                    if (pos > 68700 && pos < 70400 && lastWindow != 21) {lastWindow = 21;
                         shiva1.setBackgroundResource(R.drawable.s1s);}
 
-                    if (pos > 70400 && pos < 72000 && k != 22) {k = 22;
+                    if (pos > 70400 && pos < 72000 && lastWindow != 22) {lastWindow = 22;
                         shiva1.setBackgroundResource(R.drawable.t2t);}
 
-                    if (pos > 72000 && pos < 75000 && k != 23) {k = 23;
+                    if (pos > 72000 && pos < 75000 && lastWindow != 23) {lastWindow = 23;
                         shiva1.setBackgroundResource(R.drawable.u2s);}
 
-                    if (pos > 75000 && pos < 81600 && k != 35) {k = 35;
+                    if (pos > 75000 && pos < 81600 && lastWindow != 35) {lastWindow = 35;
                         shiva1.setBackgroundResource(R.drawable.t2);}
 
-                    if (pos > 81600 && pos < 83100 && k != 25) {k = 25;
+                    if (pos > 81600 && pos < 83100 && lastWindow != 25) {lastWindow = 25;
                         shiva1.setBackgroundResource(R.drawable.v1s);}
 
-                    if (pos > 83100 && pos < 84700 && k != 26) {k = 26;
+                    if (pos > 83100 && pos < 84700 && lastWindow != 26) {lastWindow = 26;
                         shiva1.setBackgroundResource(R.drawable.w1s);}
 
-                    if (pos > 84700 && pos < 88000 && k != 27) {k = 27;
+                    if (pos > 84700 && pos < 88000 && lastWindow != 27) {lastWindow = 27;
                         shiva1.setBackgroundResource(R.drawable.x1s);}
 
-                    if (pos > 88000 && pos < 89900 && k != 28) {k = 28;
+                    if (pos > 88000 && pos < 89900 && lastWindow != 28) {lastWindow = 28;
                         shiva1.setBackgroundResource(R.drawable.y1y);}
 
-                    if (pos > 89900 && pos < 97000 && k != 29) {k = 29;
+                    if (pos > 89900 && pos < 97000 && lastWindow != 29) {lastWindow = 29;
                         shiva1.setBackgroundResource(R.drawable.z1s);}
-                    if (pos > 97000 && pos < 98500 && k != 31) {k = 31;
+                    if (pos > 97000 && pos < 98500 && lastWindow != 31) {lastWindow = 31;
                         shiva1.setBackgroundResource(R.drawable.ape2s);}
-                    if (pos > 98500 && pos < 108000 && k != 32) {k = 32;
+                    if (pos > 98500 && pos < 108000 && lastWindow != 32) {lastWindow = 32;
                         shiva1.setBackgroundResource(R.drawable.z1s);}
 
                     // There is no upper bound, so any position past 108000 triggers a single
-                    // restart. restart sets k back to 0, which lets the sequence run again from
-                    // the start.
-                    if (pos > 108000  && k != 30) {k = 30;
+                    // restart. restart sets lastWindow back to 0, which lets the sequence run
+                    // again from the start.
+                    if (pos > 108000  && lastWindow != 30) {lastWindow = 30;
                         restart();}
 
 
     }
 
     /**
-     * The player is reset and released, and then a new one is created from the same resource. Setting
-     * playButtonPressed to false makes the following playOrPauseMusic take the play branch, so
-     * playback starts again from 0 instead of stopping. The views and k are restored to the same
-     * starting state that onStart sets.
+     * The player is reset and released, and then a new one is created from the same resource.
+     * Setting playButtonPressed to false makes the following playOrPauseMusic take the play
+     * branch, so playback starts again from 0 instead of stopping. The views and lastWindow are
+     * restored to the same starting state that onStart sets.
      */
     public void restart()
     {
@@ -726,13 +729,14 @@ public class Main2Activity extends Activity {
         shiva1.setVisibility(View.VISIBLE);
         ImageView shiva2 = (ImageView) this.findViewById(R.id.shiva2);
         shiva2.setVisibility(View.INVISIBLE);
-        t=0;k=0;
+        t=0;lastWindow=0;
     }
 
    /**
-    * After 2800 ms this hides whichever view the parity of k selects: shiva2 when k is even,
-    * otherwise shiva1. This matches the alternation in doanimationfinN, where even steps bring the
-    * new image in on shiva1. k is read when the delay ends, not when timer1 is called.
+    * After 2800 ms this hides whichever view the parity of lastWindow selects: shiva2 when
+    * lastWindow is even, otherwise shiva1. This matches the alternation in doanimationfinN, where
+    * even steps bring the new image in on shiva1. lastWindow is read when the delay ends, not when
+    * timer1 is called.
     */
    public void timer1()
     {
@@ -741,7 +745,7 @@ public class Main2Activity extends Activity {
             @Override
             public void run() {
 
-                if (k%2 == 0) {
+                if (lastWindow%2 == 0) {
                     ImageView shiva2 = (ImageView) findViewById(R.id.shiva2);
                     shiva2.setVisibility(View.INVISIBLE);
                 }
@@ -766,9 +770,9 @@ public class Main2Activity extends Activity {
 
 
    /**
-    * Every return to the foreground puts the first image back and hides shiva2. Resetting k to 0
-    * makes the next progress tick reapply the image for the current position. The banner ad is
-    * requested again on each start.
+    * Every return to the foreground puts the first image back and hides shiva2. Resetting
+    * lastWindow to 0 makes the next progress tick reapply the image for the current position. The
+    * banner ad is requested again on each start.
     */
    @Override
     public void onStart() {
@@ -778,7 +782,7 @@ public class Main2Activity extends Activity {
         shiva1.setVisibility(View.VISIBLE);
         ImageView shiva2 = (ImageView) this.findViewById(R.id.shiva2);
         shiva2.setVisibility(View.INVISIBLE);
-        k=0;t=0;
+        lastWindow=0;t=0;
         AdView adView = (AdView) this.findViewById(R.id.adViewMain);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
@@ -811,7 +815,7 @@ public class Main2Activity extends Activity {
             mPlayer1.pause();
         }
 
-        if(myanim2==1){
+        if(animationRunning==1){
             myanimation2.stop();
         }
 

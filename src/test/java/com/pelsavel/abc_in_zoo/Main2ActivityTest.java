@@ -214,7 +214,7 @@ public class Main2ActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.shiva1).getVisibility());
 
         playOrPause();
-        pass(6000); // the first window, k = 1
+        pass(6000); // the first window, lastWindow = 1
         playOrPause();
         activity.timer1();
         pass(2800);
